@@ -1,0 +1,7 @@
+package com.dorralor.kittygirl.adapters;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,26 @@
+package com.dorralor.kittygirl.download;
+
+import com.avos.avoscloud.okhttp.OkHttpClient;
+import com.avos.avoscloud.okhttp.Request;
+import com.avos.avoscloud.okhttp.Response;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+public class HttpClient {
+
+    /**
+     * One client shared by every download. The static block sets 90-second connect and read
+     * timeouts before any call can use it.
+     */
+    private static final OkHttpClient client = new OkHttpClient();
+
+    static {
+        client.setConnectTimeout(90, TimeUnit.SECONDS);
+        client.setReadTimeout(90, TimeUnit.SECONDS);
+    }
+
+    public static Response execute2(Request request) throws IOException {
+        return client.newCall(request).execute();
+    }
+}

@@ -1,0 +1,59 @@
+package com.dorralor.kittygirl.helper;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
+
+import cn.brarelix.mmbeauty.R;
+
+import com.dorralor.kittygirl.broadcast.NotifyDeleteReceiver;
+
+/**
+ * Notification通知栏相关操作
+ */
+public class NotificationHelper {
+	/**
+	 * notifyId is also the broadcast's request code. Each id therefore keeps its own
+	 * PendingIntent, and a repeat call updates its extras.
+	 */
+	public static void showNotification(Context mContext, int notifyId, PendingIntent pendingIntent, String title,
+			String subtext, String ticker, String imgPath) {
+
+		Intent intent = new Intent(mContext, NotifyDeleteReceiver.class);
+		intent.setAction("xxxxxx");
+		intent.putExtra("title", title);
+		intent.putExtra("content", subtext);
+		PendingIntent pendingIntent2 = PendingIntent.getBroadcast(mContext, notifyId, intent,
+				PendingIntent.FLAG_UPDATE_CURRENT);
+
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(
+				mContext)
+						// 设置小图标
+						.a(R.drawable.logo).a(true)
+						.b(-1)
+						// 设置通知标题
+						.a(title)
+						// 设置通知内容
+						.b(subtext).b(pendingIntent2)
+						.c(ticker)
+						.a(pendingIntent);
+
+		// imgPath must be a local file path. Without it, the app icon is used, sampled down toward
+		// 160px.
+		if (imgPath != null) {// 本地路径
+			builder.a(BitmapUtils.decodeFileScaled(imgPath, 160, 160));
+		} else {
+			// 使用默认logo
+			builder.a(BitmapUtils.decodeResourceScaled(R.mipmap.icon, 160, 160));
+		}
+
+		// 获取通知管理器对象
+		NotificationManager notifyMgr = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+
+		notifyMgr.notify(notifyId, builder.a());
+
+	}
+
+}

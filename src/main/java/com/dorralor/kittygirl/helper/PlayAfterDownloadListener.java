@@ -1,0 +1,48 @@
+package com.dorralor.kittygirl.helper;
+
+import com.dorralor.kittygirl.download.DownloadListener;
+import com.dorralor.kittygirl.download.DownloadManager;
+import com.dorralor.kittygirl.download.DownloadTask;
+
+import fast.library.util.AppUtil;
+import fast.library.util.Logger;
+
+/**
+ * Plays a downloaded file once its task completes.
+ */
+class PlayAfterDownloadListener implements DownloadListener {
+
+    final AudioPlayer audioPlayer;
+
+    final DownloadManager downloadTask;
+
+    PlayAfterDownloadListener(AudioPlayer audioPlayer, DownloadManager downloadTask) {
+        this.audioPlayer = audioPlayer;
+        this.downloadTask = downloadTask;
+    }
+
+    @Override
+    public void onProgress(DownloadTask task) {
+
+    }
+
+    @Override
+    public void onStateChanged(DownloadTask task) {
+        // 4: completed, 5: failed
+        switch (task.getState()) {
+            case 4:
+                Logger.info("MediaPlayUtils", "onSuccess responseInfo = " + task);
+                // The listener is removed on both completion and failure, so each download yields
+                // at most one play or one toast.
+                downloadTask.removeListener(this);
+                // Playback is posted through AppUtil.post2 instead of being started inside this
+                // callback.
+                AppUtil.post2(new PlayAfterDownloadTask(this, task));
+                break;
+            case 5:
+                AppUtil.showToast("播放失败");
+                downloadTask.removeListener(this);
+                break;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.dorralor.kittygirl.helper;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.bumptech.glide.load.b.a.e;
+import com.bumptech.glide.load.resource.bitmap.d;
+
+public class RoundedCornersTransformation extends d {
+    private float cornerRadius = 0;
+
+    public RoundedCornersTransformation(Context context, int radius) {
+        super(context);
+        // Radius is given in dp and converted with the system display density, e.g. 8 dp at
+        // density 2.0 gives 16 px.
+        this.cornerRadius = radius * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /**
+     * Keeps the source size and paints it inside a rounded rectangle. ARGB_4444 keeps alpha, so
+     * the cut corners are transparent.
+     */
+    private Bitmap roundCorners(e pool, Bitmap bitmap) {
+        if (bitmap == null) return null;
+
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        Bitmap dest = pool.a(width, height, Bitmap.Config.ARGB_4444);
+        if (dest == null) {
+            dest = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+        }
+        Canvas canvas = new Canvas(dest);
+
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(bitmap, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+
+        canvas.drawRoundRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()),
+                cornerRadius, cornerRadius, paint);
+        return dest;
+    }
+
+    @Override
+    protected Bitmap a(e pool, Bitmap b, int outWidth, int outHeight) {
+        return roundCorners(pool, b);
+    }
+
+    /**
+     * Includes the rounded pixel radius, so instances with different radii give different strings,
+     * e.g. "…RoundedCornersTransformation16".
+     */
+    @Override
+    public String a() {
+        return getClass().getName() + Math.round(cornerRadius);
+    }
+}

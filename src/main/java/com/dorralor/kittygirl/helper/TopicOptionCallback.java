@@ -1,0 +1,8 @@
+package com.dorralor.kittygirl.helper;
+
+public interface TopicOptionCallback {
+    /**
+     * which is 0 for topic and 1 for vote.
+     */
+    void onTopicOptionSelected(int which);
+}

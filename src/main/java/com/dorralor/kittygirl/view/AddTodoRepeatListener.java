@@ -1,0 +1,80 @@
+package com.dorralor.kittygirl.view;
+
+import android.util.SparseBooleanArray;
+
+import com.dorralor.kittygirl.helper.WeekSelectCallback;
+
+class AddTodoRepeatListener implements WeekSelectCallback {
+    final AddTodoActivity activity;
+
+    AddTodoRepeatListener(AddTodoActivity activity) {
+        this.activity = activity;
+    }
+
+    // days are stored as Calendar day-of-week values (Sunday = 1, Monday = 2)
+    @Override
+    public void onWeekSelected(SparseBooleanArray bools) {
+        // Cleared first so the stored days match only the latest selection.
+        activity.notifyCycleDays.clear();
+        // Seven entries in the array count as every day. The days are then stored Monday to
+        // Sunday, the same order the loop below uses.
+        if (bools.size() == 7) {
+            activity.notifyCycleView.setText("每天");
+            activity.notifyCycleDays.add(2);
+            activity.notifyCycleDays.add(3);
+            activity.notifyCycleDays.add(4);
+            activity.notifyCycleDays.add(5);
+            activity.notifyCycleDays.add(6);
+            activity.notifyCycleDays.add(7);
+            activity.notifyCycleDays.add(1);
+        } else {
+            StringBuilder builder = new StringBuilder();
+            // The prefix is added only when the array holds exactly one entry.
+            if (bools.size() == 1) {
+                builder.append("每周");
+            }
+
+            // Index 0 is Monday and 6 is Sunday. Index i maps to day i+2, except Sunday, which
+            // maps to 1.
+            for (int i = 0; i < 7; i++) {
+                if (bools.get(i)) {
+                    switch (i) {
+                        case 0:
+                            builder.append("一/");
+                            activity.notifyCycleDays.add(2);
+                            break;
+                        case 1:
+                            builder.append("二/");
+                            activity.notifyCycleDays.add(3);
+                            break;
+                        case 2:
+                            builder.append("三/");
+                            activity.notifyCycleDays.add(4);
+                            break;
+                        case 3:
+                            builder.append("四/");
+                            activity.notifyCycleDays.add(5);
+                            break;
+                        case 4:
+                            builder.append("五/");
+                            activity.notifyCycleDays.add(6);
+                            break;
+                        case 5:
+                            builder.append("六/");
+                            activity.notifyCycleDays.add(7);
+                            break;
+                        case 6:
+                            builder.append("日/");
+                            activity.notifyCycleDays.add(1);
+                            break;
+                    }
+                }
+            }
+
+            // Removes the trailing slash. For example, indices 0 and 2 give "一/三".
+            builder.deleteCharAt(builder.length() - 1);
+
+            activity.notifyCycleView.setText(builder.toString());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dorralor.kittygirl.view;
+
+import android.content.DialogInterface;
+
+import fast.library.analytics.AnalyticsUtil;
+import fast.library.util.AppUtil;
+
+class PhotoPostDismissListener implements DialogInterface.OnDismissListener {
+    final PhotoPostCallback photoCallback;
+
+    PhotoPostDismissListener(PhotoPostCallback photopostcallback) {
+        photoCallback = photopostcallback;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialoginterface) {
+        // pendingPost is cleared before finishing, so no queued publish fires later.
+        photoCallback.activity.pendingPost = false;
+        photoCallback.activity.setResult(-1);
+        photoCallback.activity.finish();
+        com.umeng.a.b_2.a(AppUtil.getContext(), "photowall_post_success");
+        AnalyticsUtil.trackEvent("照片墙发帖成功");
+    }
+}

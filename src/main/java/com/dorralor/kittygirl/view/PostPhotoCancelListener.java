@@ -1,0 +1,19 @@
+package com.dorralor.kittygirl.view;
+
+import android.support.v4.app.DialogFragment;
+
+import com.dorralor.kittygirl.helper.DialogCallback;
+
+class PostPhotoCancelListener implements DialogCallback {
+    final PostPhotoActivity activity;
+
+    PostPhotoCancelListener(PostPhotoActivity postphotoactivity) {
+        activity = postphotoactivity;
+    }
+
+    @Override
+    public void onConfirmed(DialogFragment dialogfragment) {
+        // Finishes without setting a result here.
+        activity.finish();
+    }
+}

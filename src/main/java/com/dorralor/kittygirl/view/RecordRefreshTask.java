@@ -1,0 +1,17 @@
+package com.dorralor.kittygirl.view;
+
+/**
+ * Wraps refreshTimer so it can be posted as a Runnable.
+ */
+class RecordRefreshTask implements Runnable {
+    final RecordActivity activity;
+
+    RecordRefreshTask(RecordActivity recordactivity) {
+        activity = recordactivity;
+    }
+
+    @Override
+    public void run() {
+        activity.refreshTimer();
+    }
+}

@@ -1,0 +1,65 @@
+package com.dorralor.kittygirl.view;
+
+import cn.brarelix.mmbeauty.R;
+import com.dorralor.kittygirl.helper.DialogUtils;
+import fast.library.util.Logger;
+
+class RecordStateHandler implements com.dorralor.kittygirl.recorder.RecordStateListener {
+    final RecordActivity activity;
+
+    RecordStateHandler(RecordActivity recordactivity) {
+        activity = recordactivity;
+    }
+
+    @Override
+    public void onStateChanged(int i) {
+        Logger.info(activity.tag, "onStateChanged -----------------state = " + i);
+        // State 0 resets both buttons and stops the wave. States 1 and 2 start the wave and the
+        // timer refresh. State 3 restores the play icon. Other values are ignored.
+        switch (i) {
+            case 0:
+                activity.binding.recordButton.setImageResource(R.drawable.btn_record);
+                activity.binding.playButton.setImageResource(R.drawable.r_play);
+                activity.waveHelper.cancel();
+                break;
+            case 1:
+                activity.binding.recordButton.setImageResource(R.drawable.r_recording);
+                activity.waveHelper.start();
+                activity.refreshTimer();
+                break;
+            case 2:
+                activity.binding.playButton.setImageResource(R.drawable.r_pause);
+                activity.waveHelper.start();
+                activity.refreshTimer();
+                break;
+            case 3:
+                activity.binding.playButton.setImageResource(R.drawable.r_play);
+                activity.waveHelper.cancel();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onRecordError(int i) {
+        String s = null;
+        // Codes 2 and 3 share one message. Other codes show no dialog but are still logged with a
+        // null message.
+        switch (i) {
+            case 1:
+                s = "\u65E0\u6CD5\u8BBF\u95EE\u5B58\u50A8\u5668";
+                break;
+            case 2:
+            case 3:
+                s = "\u5B58\u50A8\u7A7A\u95F4\u4E0D\u8DB3";
+                break;
+            default:
+                break;
+        }
+        if (s != null) {
+            DialogUtils.showDialog(s, new RecordErrorDialogListener(this), activity.f());
+        }
+        Logger.error(activity.tag, "onError MSG " + s);
+    }
+}

@@ -1,0 +1,35 @@
+package com.dorralor.kittygirl.view;
+
+import org.json.JSONObject;
+
+import com.dorralor.kittygirl.api.CloudApi;
+import com.dorralor.kittygirl.recorder.AudioRecorder;
+import com.qiniu.android.b.t;
+import com.qiniu.android.c.p;
+
+import fast.library.util.Logger;
+
+/**
+ * Callback for a recording upload; on a 200 result it publishes an anonymous topic built from the
+ * uploaded key.
+ */
+class RecordUploadListener implements p {
+
+    final RecordActivity activity;
+
+    RecordUploadListener(RecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String key, t responseInfo, JSONObject jsonObject) {
+        Logger.info(activity.tag, "上传录音: key=" + key + ",jsonObject=" + jsonObject + "\n responseInfo=" + responseInfo);
+        // Publishes only when responseInfo is non-null and its a equals 200; any other outcome is
+        // only logged.
+        if (responseInfo != null && responseInfo.a == 200) {
+            // The duration is read from the AudioRecorder singleton when this callback runs, not
+            // when the upload started.
+            CloudApi.publishAnonymousTopic(null, "http://cdn.example/" + key, AudioRecorder.getInstance().getRecordedSeconds(), new TopicPostListener(this));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.dorralor.kittygirl.view;
+
+import android.view.View;
+
+import fast.library.util.AppUtil;
+import fast.library.util.StringUtil;
+
+class SubmitClickListener2 implements View.OnClickListener {
+    final EditeTextActivity activity;
+
+    SubmitClickListener2(EditeTextActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        String txt = activity.editText.getText().toString();
+
+        if (StringUtil.isBlank(txt)) {
+            AppUtil.showToast("请输入");
+        } else {
+
+
+            switch (activity.editFlag) {
+
+                case 140:
+                    activity.saveNickName(txt);
+                    break;
+                case 150:
+                    activity.saveSign(txt);
+                    break;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorralor.kittygirl.view;
+
+import com.dorralor.kittygirl.helper.TopicOptionCallback;
+
+class TopicGroupCreateListener implements TopicOptionCallback {
+    final TopicGroupDetailActivity activity;
+
+    TopicGroupCreateListener(TopicGroupDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTopicOptionSelected(int option) {
+        // Options 0 and 1 open the new-topic screen for this group, each with its own fixed value.
+        // Any other option does nothing.
+        switch (option) {
+            case 0:
+                NewTopicActivity.startWithGroup(this.activity, this.activity.topicGroup,
+                        1234);
+                return;
+            case 1:
+                NewTopicActivity.startWithGroup(this.activity, this.activity.topicGroup,
+                        1250);
+                return;
+            default:
+                return;
+        }
+    }
+}

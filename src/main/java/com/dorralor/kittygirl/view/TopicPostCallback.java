@@ -1,0 +1,43 @@
+package com.dorralor.kittygirl.view;
+
+import com.dorralor.kittygirl.api.ResultCallback;
+import com.dorralor.kittygirl.data.Topic;
+import com.dorralor.kittygirl.helper.DialogUtils;
+import fast.library.analytics.AnalyticsUtil;
+import fast.library.util.AppUtil;
+import fast.library.util.Logger;
+
+class TopicPostCallback implements ResultCallback<Topic> {
+    final NewTopicActivity activity;
+
+    TopicPostCallback(NewTopicActivity newTopicActivity) {
+        activity = newTopicActivity;
+    }
+
+    /**
+     * Both paths dismiss the dialog and reset publishing, so publishing can be tried again after a
+     * failure.
+     */
+    @Override
+    public void onResponseSuccess(Topic topic, int i) {
+        DialogUtils.dismissProgressDialog();
+        activity.publishing = false;
+        Logger.info(activity.tag, " onResponseSuccess ");
+        AppUtil.showToast("\u53D1\u5E03\u6210\u529F");
+        // -1 is Activity.RESULT_OK, set before finish() so the caller receives it.
+        activity.setResult(-1);
+        activity.finish();
+        com.umeng.a.b_2.a(AppUtil.getContext(), "topic_post_success");
+        AnalyticsUtil.trackEventProperty("\u8BDD\u9898\u53D1\u5E16", "\u53D1\u5E16", "\u6210\u529F");
+    }
+
+    @Override
+    public void onFailure(Exception e, int i) {
+        DialogUtils.dismissProgressDialog();
+        AppUtil.showToast("\u53D1\u5E03\u5931\u8D25");
+        activity.publishing = false;
+        Logger.error(activity.tag, "onResponseFail" + e);
+        com.umeng.a.b_2.a(AppUtil.getContext(), "topic_post_fail");
+        AnalyticsUtil.trackEventProperty("\u8BDD\u9898\u53D1\u5E16", "\u53D1\u5E16", "\u5931\u8D25");
+    }
+}

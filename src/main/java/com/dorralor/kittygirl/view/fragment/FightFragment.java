@@ -1,0 +1,141 @@
+package com.dorralor.kittygirl.view.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+
+import cn.brarelix.mmbeauty.R;
+
+import com.obralin.fly.baselibrary.fragment.BaseFragment;
+import com.obralin.fly.baselibrary.util.CollectionUtils;
+import com.obralin.fly.baselibrary.util.UiUtils;
+import com.dorralor.kittygirl.cache.TodoCache;
+import com.dorralor.kittygirl.data.TodoList;
+import com.dorralor.kittygirl.service.ResultCallback;
+import com.dorralor.kittygirl.service.TodoRepository;
+import com.dorralor.kittygirl.service.TodoService;
+import com.dorralor.kittygirl.view.AddTodoActivity;
+import com.dorralor.kittygirl.view.TodoTopicActivity;
+import com.dorralor.kittygirl.view.widget.cleverrecyclerview.CleverRecyclerView;
+
+import java.util.List;
+
+public class FightFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, ResultCallback<List<TodoList>> {
+
+    private CleverRecyclerView cleverRecyclerView;
+    List<TodoList> todoList;
+    SwipeRefreshLayout refreshLayout;
+    private FightAdapter adapter;
+    View arrowView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return UiUtils.inflate(R.layout.f_fight);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
+        arrowView = view.findViewById(R.id.arrow);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setColorSchemeResources(R.color.pink, R.color.color_01b7c3,
+                android.R.color.holo_orange_light, android.R.color.holo_red_light);
+
+        //add target
+        view.findViewById(R.id.f_fight_add).setOnClickListener(this);
+        //查看更多
+        view.findViewById(R.id.f_fight_more).setOnClickListener(this);
+
+        cleverRecyclerView = (CleverRecyclerView) view.findViewById(R.id.f_fight_viewpager);
+        cleverRecyclerView.setOrientation(LinearLayoutManager.VERTICAL);
+        cleverRecyclerView.setSlidingThreshold(0.02f);
+        cleverRecyclerView.setFlingFriction(0.6f);
+
+        cleverRecyclerView.setOnPageChangedListener(new PageChangedListener(this));
+
+        UiUtils.post(new InitTask(this));
+    }
+
+    @Override
+    public void onRefresh() {
+        // onSuccess and onFailure both get the result, and both stop the refresh spinner.
+        TodoService.loadTodos(TodoRepository.getInstance(), 0, 300, 0, this);
+    }
+
+    @Override
+    public void onSuccess(List<TodoList> todos, int accountId) {
+        refreshLayout.setRefreshing(false);
+        todoList = todos;
+
+        // Every successful load builds a new adapter and replaces the previous one. Items inserted
+        // earlier are kept only if the reload returns them.
+        adapter = new FightAdapter(this, cleverRecyclerView, todoList);
+        adapter.setAutoScroll(false);
+        adapter.setInterpolator(new DecelerateInterpolator());
+
+        cleverRecyclerView.setAdapter(adapter);
+
+        TodoCache.save(todos);
+
+
+        // The arrow is only ever shown here, never hidden. It stays visible after a later empty
+        // load.
+        if (!CollectionUtils.isEmpty(todos)) {
+            arrowView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e, int code) {
+        refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+
+            case R.id.f_fight_add:
+                openAddTodo();
+                break;
+            case R.id.f_fight_more:
+                startActivityForResult(new Intent(UiUtils.getContext(), TodoTopicActivity.class), 150);
+                break;
+        }
+    }
+
+    public void openAddTodo() {
+        startActivityForResult(new Intent(UiUtils.getContext(), AddTodoActivity.class), 130);
+    }
+
+    /**
+     * Request codes must match those passed to startActivityForResult. openAddTodo uses 130.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (requestCode) {
+            case 137:
+                if (resultCode == Activity.RESULT_OK) {
+                    onRefresh();
+                }
+                break;
+
+            case 130:
+                if (resultCode == Activity.RESULT_OK) {
+                    TodoList t = data.getParcelableExtra("KEY_PARCERBLE_TODOLIST");
+                    adapter.insert(0, t);
+                    adapter.notifyDataSetChanged();
+                    TodoCache.save(t);
+                }
+                break;
+        }
+
+        // super runs after handling for every request code.
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}

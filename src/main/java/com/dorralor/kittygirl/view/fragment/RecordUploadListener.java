@@ -1,0 +1,32 @@
+package com.dorralor.kittygirl.view.fragment;
+
+import org.json.JSONObject;
+
+import com.dorralor.kittygirl.api.CloudApi;
+import com.dorralor.kittygirl.recorder.AudioRecorder;
+import com.qiniu.android.b.t;
+import com.qiniu.android.c.p;
+
+import fast.library.util.Logger;
+
+class RecordUploadListener implements p {
+
+    final RecordFragment fragment;
+
+    RecordUploadListener(RecordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String key, t responseInfo, JSONObject jsonObject) {
+        Logger.info("RecordFragment", "上传录音: key=" + key + ",jsonObject=" + jsonObject + "\n responseInfo=" + responseInfo);
+        // Publishes only when a reply exists with status 200. Any other or missing reply has
+        // already been logged above and is then dropped.
+        if (responseInfo == null || responseInfo.a != 200) {
+            return;
+        }
+        // The topic is published with the uploaded key and the recorder's recorded seconds, and
+        // PublishCallback handles the outcome.
+        CloudApi.publishAnonymousTopic(null, "http://cdn.example/" + key, AudioRecorder.getInstance().getRecordedSeconds(), new PublishCallback(this));
+    }
+}

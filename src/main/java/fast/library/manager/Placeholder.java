@@ -1,0 +1,7 @@
+package fast.library.manager;
+
+/**
+ * Empty package-private class with no members or behaviour of its own.
+ */
+class Placeholder {
+}
