@@ -41,11 +41,11 @@ public class AnonymousTopicHolder extends BaseViewHolder<Topic> implements View.
      * so a rebound card may change picture.
      */
     String[] defaultPhotos = {
-            "http://cdn.example/photo/12000000000%2F20160201094308612.jpg",
-            "http://cdn.example/photo%2F12000000000%2F20160201101728513.jpg",
-            "http://cdn.example/photo%2F12000000000%2F20160201101728603.jpg",
-            "http://cdn.example/photo%2F12000000000%2F20160201101728638.jpg",
-            "http://cdn.example/photo%2F12000000000%2F20160201101728631.jpg"
+            com.dorralor.kittygirl.api.QiniuUploader.cdnUrl() + "photo/12000000000%2F20160201094308612.jpg",
+            com.dorralor.kittygirl.api.QiniuUploader.cdnUrl() + "photo%2F12000000000%2F20160201101728513.jpg",
+            com.dorralor.kittygirl.api.QiniuUploader.cdnUrl() + "photo%2F12000000000%2F20160201101728603.jpg",
+            com.dorralor.kittygirl.api.QiniuUploader.cdnUrl() + "photo%2F12000000000%2F20160201101728638.jpg",
+            com.dorralor.kittygirl.api.QiniuUploader.cdnUrl() + "photo%2F12000000000%2F20160201101728631.jpg"
     };
     private final Random random;
 

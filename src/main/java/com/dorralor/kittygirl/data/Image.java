@@ -72,7 +72,7 @@ public class Image extends AVObject implements Colum{
 		String imageUrl = super.getString("imageUrl");
 		// source 0 stores only a key relative to the image host
 		if (getSource() == 0 && !StringUtil.isUrl(imageUrl)) {
-			imageUrl = "http://cdn.example/" + imageUrl;
+			imageUrl = com.dorralor.kittygirl.api.QiniuUploader.cdnUrl() + imageUrl;
 		}
 		return imageUrl;
 	}

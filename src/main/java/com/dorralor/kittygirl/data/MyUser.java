@@ -58,7 +58,7 @@ public class MyUser extends AVUser{
 	public String getPortrait() {
 		String key = super.getString("portrait");
 		if (!StringUtil.isUrl(key)) {
-			return "http://cdn.example/" + key;
+			return com.dorralor.kittygirl.api.QiniuUploader.cdnUrl() + key;
 		}
 		return key;
 	}

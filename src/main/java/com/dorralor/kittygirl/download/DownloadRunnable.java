@@ -1,7 +1,7 @@
 package com.dorralor.kittygirl.download;
 
-import com.avos.avoscloud.okhttp.Request;
-import com.avos.avoscloud.okhttp.Response;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import fast.library.util.Logger;
 
@@ -61,7 +61,7 @@ public class DownloadRunnable implements Runnable {
                 } else {
                     /************************开始网络数据流*************************************************************************************************************************************************/
                     //计算本次的下载的总长度
-                    task.setTotalLangth(response.body().contentLength());
+                    task.setTotalLangth(task.getDownloadedLangth() + response.body().contentLength());
                     //io读写操作
                     FileOutputStream fos = null;
                     try {
@@ -88,7 +88,7 @@ public class DownloadRunnable implements Runnable {
                             listener.onProgress(task);
                         }
                     } catch (Exception e) {
-                        Logger.exception(e);
+                        Logger.logException(e);
                         task.setState(5);
                         //失败的回调
                         listener.onStateChanged(task);
@@ -126,6 +126,9 @@ public class DownloadRunnable implements Runnable {
             listener.tasks.remove(task.getTag());
         } catch (IOException e) {
             e.printStackTrace();
+            task.setState(5);
+            listener.onStateChanged(task);
+            listener.tasks.remove(task.getTag());
         }
 
     }

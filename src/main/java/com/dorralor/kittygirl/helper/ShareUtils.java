@@ -41,11 +41,11 @@ public class ShareUtils {
     public static String buildShareHtml(String avatar, String nickname, String text, List<String> imgs, String audioUrl, int nType) {
 
         /// 头像
-        avatar = StringUtil.isBlank(avatar) ? "http://cdn.example/photo/icon_cat.png" : avatar;
+        avatar = StringUtil.isBlank(avatar) ? QiniuUploader.cdnUrl() + "photo/icon_cat.png" : avatar;
 
         // Only the first image is shown. With no images, a transparent placeholder fills the
         // banner.
-        String photoHTML = CollectionUtil.isEmpty(imgs) ? "http://cdn.example/photo/transparent.png" : imgs.get(0);
+        String photoHTML = CollectionUtil.isEmpty(imgs) ? QiniuUploader.cdnUrl() + "photo/transparent.png" : imgs.get(0);
         String temp = "";
 
         // nType 为 2 时生成音频播放器
@@ -80,9 +80,9 @@ public class ShareUtils {
                 "<meta name=\"apple-mobile-web-app-status-bar-style\" content=\"red\">\n" +
                 "<meta name=\"format-detection\" content=\"telephone=no\">\n" +
                 "<meta http-equiv=\"X-UA-Compatible\" content=\"edge\">\n" +
-                "    <link rel=\"shortcut icon\" type=\"image/vnd.microsoft.icon\" href=\"http://cdn.example/photo/icon_32_press.png\">\n" +
-                "    <link rel=\"icon\" href=\"http://cdn.example/photo/icon_32_press.png\" size=\"16x16 32x32\">\n" +
-                "    <link rel=\"apple-touch-icon-precomposed\" href=\"http://cdn.example/photo/icon_icon.png\" size=\"114x114\">\n" +
+                "    <link rel=\"shortcut icon\" type=\"image/vnd.microsoft.icon\" href=\"" + QiniuUploader.cdnUrl() + "photo/icon_32_press.png\">\n" +
+                "    <link rel=\"icon\" href=\"" + QiniuUploader.cdnUrl() + "photo/icon_32_press.png\" size=\"16x16 32x32\">\n" +
+                "    <link rel=\"apple-touch-icon-precomposed\" href=\"" + QiniuUploader.cdnUrl() + "photo/icon_icon.png\" size=\"114x114\">\n" +
                 "<style>\n" +
                 "   body{width:96%;margin:0;padding:2%;overflow-x:hidden;background:#fcf5f6;color:#341e00;}\n" +
                 "   .wrapper{width:100%;overflow:hidden;margin:0 auto;padding-bottom:1rem;}\n" +
@@ -122,7 +122,7 @@ public class ShareUtils {
                 "        </section>\n" +
                 "        <div class=\"content-bg\">\n" +
                 "           <a class=\"dlbtn\" href=\"" + downloadUrl + "\">" +
-                "            <img class=\"imgs\" src=\"http://cdn.example/photo/htmloddd.jpg\" alt=\"图片\">" +
+                "            <img class=\"imgs\" src=\"" + QiniuUploader.cdnUrl() + "photo/htmloddd.jpg\" alt=\"图片\">" +
                 "           </a>" +
                 "        </div>\n" +
                 "    </div>\n" +
@@ -185,7 +185,7 @@ public class ShareUtils {
         try {
             Logger.info("ShareUtils", "分享匿名说 ");
 
-            String html = buildShareHtml("http://cdn.example/photo/mask.png",
+            String html = buildShareHtml(QiniuUploader.cdnUrl() + "photo/mask.png",
                     "匿名",
                     "#匿名说#",
                     null,
@@ -223,7 +223,7 @@ public class ShareUtils {
         // no photos.
         String thumb = !CollectionUtil.isEmpty(topic.getPhotos()) ?
                 ImageUrlBuilder.thumbnail(topic.getPhotos().get(0), 120)
-                : "http://cdn.example/photo/icon_icon.jpg";
+                : QiniuUploader.cdnUrl() + "photo/icon_icon.jpg";
 
         // Anonymous topics are shared as audio, all others as a link.
         UmengShareHelper.showShareBoard(activity,

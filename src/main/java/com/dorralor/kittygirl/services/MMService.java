@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 public class MMService extends Service {
     String defaultAvatarUrl = "http://image.guang.j.cn/images/imgs/m/userimg.png";
     String defaultAvatarUrlNew = "http://image.guang.j.cn/images/imgs/m/userimg_new.png";
-    String defaultUserIconUrl = "http://cdn.example/photo/default_usericon.png";
+    String defaultUserIconUrl = com.dorralor.kittygirl.api.QiniuUploader.cdnUrl() + "photo/default_usericon.png";
     int pageNumber = 1;
     int topicCount;
 

@@ -29,7 +29,7 @@ class RecordUploadListener implements p {
         if (responseInfo != null && responseInfo.a == 200) {
             // The duration is read from the AudioRecorder singleton when this callback runs, not
             // when the upload started.
-            CloudApi.publishAnonymousTopic(null, "http://cdn.example/" + key, AudioRecorder.getInstance().getRecordedSeconds(), new TopicPostListener(this));
+            CloudApi.publishAnonymousTopic(null, com.dorralor.kittygirl.api.QiniuUploader.cdnUrl() + key, AudioRecorder.getInstance().getRecordedSeconds(), new TopicPostListener(this));
         }
     }
 }

@@ -27,6 +27,6 @@ class RecordUploadListener implements p {
         }
         // The topic is published with the uploaded key and the recorder's recorded seconds, and
         // PublishCallback handles the outcome.
-        CloudApi.publishAnonymousTopic(null, "http://cdn.example/" + key, AudioRecorder.getInstance().getRecordedSeconds(), new PublishCallback(this));
+        CloudApi.publishAnonymousTopic(null, com.dorralor.kittygirl.api.QiniuUploader.cdnUrl() + key, AudioRecorder.getInstance().getRecordedSeconds(), new PublishCallback(this));
     }
 }
