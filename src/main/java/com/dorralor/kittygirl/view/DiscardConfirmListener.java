@@ -3,7 +3,7 @@ package com.dorralor.kittygirl.view;
 import android.support.v4.app.DialogFragment;
 
 import com.dorralor.kittygirl.helper.DialogCallback;
-import com.dorralor.kittygirl.helper.FileUtils2;
+import com.dorralor.kittygirl.helper.KeyboardUtils;
 
 class DiscardConfirmListener implements DialogCallback {
     final DiscardClickListener owner;
@@ -14,10 +14,10 @@ class DiscardConfirmListener implements DialogCallback {
 
     @Override
     public void onConfirmed(DialogFragment dialogfragment) {
-        // The dialog goes first, then temporary files for binding.content are cleaned up while the
+        // The dialog goes first, then binding.content loses its keyboard and text while the
         // activity is still alive, then it finishes.
         dialogfragment.a();
-        FileUtils2.cleanUp(owner.activity.binding.content, owner.activity.getApplicationContext());
+        KeyboardUtils.cleanUp(owner.activity.getApplicationContext(), owner.activity.binding.content);
         owner.activity.finish();
     }
 }

@@ -18,7 +18,7 @@ public class MainActivity extends BaseActivity {
     private TabLayout tabLayout;
 
     fast.library.fragment.BackPressHandler currentFragment;
-    private void setCurrentFragment(fast.library.fragment.BackPressHandler fragment) {
+    void setCurrentFragment(fast.library.fragment.BackPressHandler fragment) {
         this.currentFragment = fragment;
     }
 

@@ -21,7 +21,7 @@ import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.data.TopicGroup;
 import com.dorralor.kittygirl.helper.DialogUtils;
-import com.dorralor.kittygirl.helper.FileUtils2;
+import com.dorralor.kittygirl.helper.KeyboardUtils;
 import com.dorralor.kittygirl.view.widget.NavigationBar;
 
 import fast.library.fragment.BaseFragment;
@@ -147,7 +147,7 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 		}
 		// Set before the request so a repeated tap hits the check above.
 		publishing = true;
-		FileUtils2.hideSoftInput(binding.title, getApplicationContext());
+		KeyboardUtils.hideKeyboard(getApplicationContext(), binding.title);
 		DialogUtils.showProgressDialog(null, getDialogHost());
 		// Images come from the shared Constants.mSelectedImage list, not from this activity.
 		CloudApi.publishTopicWithImages(topicGroup, Constants.mSelectedImage, title, content,

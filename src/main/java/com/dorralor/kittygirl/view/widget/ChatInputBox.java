@@ -21,7 +21,7 @@ import cn.brarelix.mmbeauty.R;
 
 import com.dorralor.kittygirl.adapter.AddPhotoViewHolder;
 import com.dorralor.kittygirl.data.Constants;
-import com.dorralor.kittygirl.helper.FileUtils2;
+import com.dorralor.kittygirl.helper.KeyboardUtils;
 import com.dorralor.kittygirl.view.SelectPictureActivity;
 
 import fast.library.util.Logger;
@@ -84,7 +84,7 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
     private void emoticonToggle() {
         // Opening the emoticon panel hides the soft keyboard first.
         if (!mEmoticon.isShown()) {
-            FileUtils2.hideSoftInput(mInputBoxEt, mcontext);
+            KeyboardUtils.hideKeyboard(mcontext, mInputBoxEt);
             mEmoticon.setVisibility(VISIBLE);
             mEmoticonBtn.setSelected(true);
         } else {
@@ -162,7 +162,7 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
         closeAddWindowIfNeed();
         // Blank input sends nothing; it reopens the keyboard and hides the select area instead.
         if (StringUtil.isBlank(content)) {
-            FileUtils2.showSoftInput(mInputBoxEt, mcontext);
+            KeyboardUtils.showSoftInput(mcontext, mInputBoxEt);
             showBoardWindow(false);
 
         } else {
@@ -197,7 +197,7 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
     private void toggleAddBtn() {
         if (!addToggle) {
             mPhotoLayout.setVisibility(VISIBLE);
-            FileUtils2.hideSoftInput(mInputBoxEt, mcontext);
+            KeyboardUtils.hideKeyboard(mcontext, mInputBoxEt);
             mInputBoxAddBtn.setBackgroundResource(R.drawable.chat_input_add_foc);
         } else {
             mPhotoLayout.setVisibility(GONE);
@@ -246,7 +246,7 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
     }
 
     public void closeKeyBoard() {
-        FileUtils2.hideSoftInput(mInputBoxEt, mcontext);
+        KeyboardUtils.hideKeyboard(mcontext, mInputBoxEt);
     }
 
     @Override
@@ -383,7 +383,7 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
     public void openKeyBoard() {
         mInputBoxEt.setFocusable(true);
         mInputBoxEt.requestFocus();
-        FileUtils2.showSoftInput(mInputBoxEt, mcontext);
+        KeyboardUtils.showSoftInput(mcontext, mInputBoxEt);
     }
 
     public void setActivity(Activity mActivity) {
