@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (LoginBinding) android.databinding.f.a(this, R.layout.activity_login);
+        binding = (LoginBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_login);
     }
 
 }

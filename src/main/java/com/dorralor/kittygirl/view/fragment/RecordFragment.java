@@ -88,7 +88,7 @@ public class RecordFragment extends DialogFragment implements RecorderControl {
 		// Transparent window background, so only the layout's own drawing shows.
 		c().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-		return binding.e();
+		return binding.getRoot();
 	}
 
 	@Override
