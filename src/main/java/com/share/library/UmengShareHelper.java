@@ -8,6 +8,7 @@ import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.f;
 import com.umeng.socialize.media.x;
 
@@ -17,7 +18,7 @@ public class UmengShareHelper {
      * Starts OAuth for the platform; the outcome arrives later through the callback. The API is
      * returned so the caller can keep using it.
      */
-    public static UMShareAPI authorize(Activity activity, com.umeng.socialize.c.a_2 platform, UserInfoCallback callback) {
+    public static UMShareAPI authorize(Activity activity, SHARE_MEDIA platform, UserInfoCallback callback) {
         UMShareAPI api = UMShareAPI.get(activity);
         api.doOauthVerify(activity, platform, new LoginAuthListener(api, activity, callback));
         return api;
@@ -33,7 +34,7 @@ public class UmengShareHelper {
         shareBoard.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
-    public static void share(com.umeng.socialize.c.a_2 platform, Activity activity, String title, String content, String url, String picUrl,String audioUrl, MediaType type, UMShareListener listener) {
+    public static void share(SHARE_MEDIA platform, Activity activity, String title, String content, String url, String picUrl,String audioUrl, MediaType type, UMShareListener listener) {
 
         ShareAction shareAction = new ShareAction(activity)
                 .setPlatform(platform)

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 public abstract class BaseFragment extends Fragment implements BackPressHandler{
     /**
-     * Runtime subclass's simple name, so each subclass passes its own name to b_2.a and b_2.b.
+     * Runtime subclass's simple name, so each subclass passes its own name to MobclickAgent.onPageStart and onPageEnd.
      */
     public final String tag = getClass().getSimpleName();
     /**
@@ -28,13 +28,13 @@ public abstract class BaseFragment extends Fragment implements BackPressHandler{
     @Override
     public void t() {
         super.t();
-        com.umeng.a.b_2.a(tag);
+        com.umeng.analytics.MobclickAgent.onPageStart(tag);
     }
 
     @Override
     public void u() {
         super.u();
-        com.umeng.a.b_2.b(tag);
+        com.umeng.analytics.MobclickAgent.onPageEnd(tag);
     }
 
 }

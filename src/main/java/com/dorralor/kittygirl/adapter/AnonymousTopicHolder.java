@@ -16,7 +16,7 @@ import com.dorralor.kittygirl.helper.ImageLoader;
 import com.dorralor.kittygirl.helper.ShareUtils;
 import com.dorralor.kittygirl.view.TopicDetailActivity;
 import com.dorralor.kittygirl.view.widget.WaveView;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import fast.library.analytics.AnalyticsUtil;
 import fast.library.fragment.BaseFragment;
@@ -125,7 +125,7 @@ public class AnonymousTopicHolder extends BaseViewHolder<Topic> implements View.
                 }
                 topic.playing = !topic.playing;
 
-                b_2.a(AppUtil.getContext(), "anony_play");
+                MobclickAgent.onEvent(AppUtil.getContext(), "anony_play");
                 AnalyticsUtil.trackEvent("匿名说-播放");
 
                 break;
@@ -138,7 +138,7 @@ public class AnonymousTopicHolder extends BaseViewHolder<Topic> implements View.
                 binding.like.setSelected(!binding.like.isSelected());
                 binding.likeNum.setText(AppUtil.getFormattedString(R.string.like_count, topic.getLikeNum()));
 
-                b_2.a(AppUtil.getContext(), "anony_like");
+                MobclickAgent.onEvent(AppUtil.getContext(), "anony_like");
                 AnalyticsUtil.trackEvent("匿名说-点赞");
                 break;
             case R.id.share_panel:
@@ -147,7 +147,7 @@ public class AnonymousTopicHolder extends BaseViewHolder<Topic> implements View.
             case R.id.comment_panel:
                 TopicDetailActivity.startWithFlag(fragment, topic, 10);
 
-                b_2.a(AppUtil.getContext(), "anony_share");
+                MobclickAgent.onEvent(AppUtil.getContext(), "anony_share");
                 AnalyticsUtil.trackEvent("匿名说-分享");
 
                 break;

@@ -67,7 +67,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     static BaseActivity currentActivity;
@@ -77,7 +77,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onResume();
         // Holds the most recently resumed activity. It is not cleared on pause or destroy.
         currentActivity = this;
-        com.umeng.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         // Analytics init runs on every resume, not once per process.
         ZhugeSDK.getInstance().init(getApplicationContext());
     }

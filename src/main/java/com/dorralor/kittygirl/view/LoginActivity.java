@@ -15,6 +15,7 @@ import com.dorralor.kittygirl.helper.TimeTracker;
 import com.share.library.ThirdUserInfo;
 import com.share.library.UmengShareHelper;
 import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import fast.library.manager.ThreadPoolManager;
 import fast.library.util.AppUtil;
@@ -61,7 +62,7 @@ public class LoginActivity extends BaseActivity {
         user.signUpInBackground(new SignUpDoneCallback(this, uid, userInfo, user));
     }
 
-    public void authorize(com.umeng.socialize.c.a_2 type, View v){
+    public void authorize(SHARE_MEDIA type, View v){
         shareApi = UmengShareHelper.authorize(this, type, new ThirdLoginCallback(this, v));
     }
 
@@ -102,11 +103,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void onClickQQLogin(View v) {
-        authorize(com.umeng.socialize.c.a_2.QQ, v);
+        authorize(SHARE_MEDIA.QQ, v);
     }
 
     public void onClickWXLogin(View v) {
-        authorize(com.umeng.socialize.c.a_2.WEIXIN, v);
+        authorize(SHARE_MEDIA.WEIXIN, v);
     }
 
     @Override

@@ -25,7 +25,7 @@ class PhotoPostCallback implements ResultCallback<Topic> {
         // The activity stays open, so the user can submit again.
         DialogUtils.dismissProgressDialog();
         AppUtil.showNotice("\u53D1\u5E03\u5931\u8D25");
-        com.umeng.a.b_2.a(AppUtil.getContext(), "photowall_post_fail");
+        com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "photowall_post_fail");
         AnalyticsUtil.trackEvent("照片墙发帖失败");
     }
 }

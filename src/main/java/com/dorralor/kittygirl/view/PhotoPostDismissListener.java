@@ -18,7 +18,7 @@ class PhotoPostDismissListener implements DialogInterface.OnDismissListener {
         photoCallback.activity.pendingPost = false;
         photoCallback.activity.setResult(-1);
         photoCallback.activity.finish();
-        com.umeng.a.b_2.a(AppUtil.getContext(), "photowall_post_success");
+        com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "photowall_post_success");
         AnalyticsUtil.trackEvent("照片墙发帖成功");
     }
 }

@@ -125,7 +125,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         findViewById(R.id.regist).setOnClickListener(this);
         ((NavigationBar) findViewById(R.id.navigation)).setDefaultBackListener(this);
 
-        com.umeng.a.b_2.a(AppUtil.getContext(), "regist_enter");
+        com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "regist_enter");
         AnalyticsUtil.trackEvent("注册-进入");
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dorralor.kittygirl.api.ResultCallback;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.helper.DialogUtils;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import fast.library.analytics.AnalyticsUtil;
 import fast.library.util.AppUtil;
@@ -26,7 +26,7 @@ class RegistResultListener implements ResultCallback<MyUser> {
         activity.finish();
         final Intent intent = new Intent(activity.getApplicationContext(), CompletePortraitActivity.class);
         activity.startActivity(intent);
-        b_2.a(AppUtil.getContext(), "regist_success");
+        MobclickAgent.onEvent(AppUtil.getContext(), "regist_success");
         AnalyticsUtil.trackEvent("注册-成功");
     }
 

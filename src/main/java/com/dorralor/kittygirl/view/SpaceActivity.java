@@ -130,9 +130,9 @@ public class SpaceActivity extends BaseActivity implements android.support.desig
             user = UserApi.getCurrentUser();
             isSelf = true;
 
-            com.umeng.a.b_2.a(getApplicationContext(), "space_browser_me");
+            com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "space_browser_me");
         } else {
-            com.umeng.a.b_2.a(getApplicationContext(), "space_browser");
+            com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "space_browser");
         }
 
         fab = findViewById(R.id.flexible_example_fab);

@@ -173,10 +173,10 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
                     // Forbidden users get only a toast and an analytics event. No popup is shown.
                     if (UserApi.isForbidden()) {
                         AppUtil.showToast("您已被禁言，请等待解禁");
-                        com.umeng.a.b_2.a(AppUtil.getContext(), "topic_forward_forbid");
+                        com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "topic_forward_forbid");
                     } else {
                         PopupWindows.showTopicPopup(toolbar, new TopicGroupCreateListener(this));
-                        com.umeng.a.b_2.a(AppUtil.getContext(), "topic_forward_new");
+                        com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "topic_forward_new");
                         AnalyticsUtil.trackEvent("圈子-发帖");
                     }
 

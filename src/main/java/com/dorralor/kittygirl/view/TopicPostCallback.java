@@ -27,7 +27,7 @@ class TopicPostCallback implements ResultCallback<Topic> {
         // -1 is Activity.RESULT_OK, set before finish() so the caller receives it.
         activity.setResult(-1);
         activity.finish();
-        com.umeng.a.b_2.a(AppUtil.getContext(), "topic_post_success");
+        com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "topic_post_success");
         AnalyticsUtil.trackEventProperty("\u8BDD\u9898\u53D1\u5E16", "\u53D1\u5E16", "\u6210\u529F");
     }
 
@@ -37,7 +37,7 @@ class TopicPostCallback implements ResultCallback<Topic> {
         AppUtil.showToast("\u53D1\u5E03\u5931\u8D25");
         activity.publishing = false;
         Logger.error(activity.tag, "onResponseFail" + e);
-        com.umeng.a.b_2.a(AppUtil.getContext(), "topic_post_fail");
+        com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "topic_post_fail");
         AnalyticsUtil.trackEventProperty("\u8BDD\u9898\u53D1\u5E16", "\u53D1\u5E16", "\u5931\u8D25");
     }
 }

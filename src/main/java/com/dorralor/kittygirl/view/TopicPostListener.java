@@ -3,7 +3,7 @@ package com.dorralor.kittygirl.view;
 import com.dorralor.kittygirl.api.ResultCallback;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.helper.DialogUtils;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import fast.library.util.AppUtil;
 
@@ -27,13 +27,13 @@ class TopicPostListener implements ResultCallback<Topic> {
         // Only success deletes the temp file; onFailure leaves both the file and the activity in
         // place.
         recordUploadListener.activity.deleteTempFile();
-        b_2.a(AppUtil.getContext(), "anony_post_success");
+        MobclickAgent.onEvent(AppUtil.getContext(), "anony_post_success");
     }
 
     @Override
     public void onFailure(Exception e, int code) {
         DialogUtils.dismissProgressDialog();
         AppUtil.showNotice("发布失败");
-        b_2.a(AppUtil.getContext(), "anony_post_fail");
+        MobclickAgent.onEvent(AppUtil.getContext(), "anony_post_fail");
     }
 }

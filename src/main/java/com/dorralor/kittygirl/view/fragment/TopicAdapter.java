@@ -39,7 +39,7 @@ class TopicAdapter extends BaseLoadMoreAdapter<Topic> {
         // Opens the detail screen with flag 1, then records the click in two analytics calls.
         TopicDetailActivity.startWithFlag(fragment.getActivity(), getDatas().get(position), 1);
 
-        com.umeng.a.b_2.a(AppUtil.getContext(), "topic_to_detail");
+        com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "topic_to_detail");
         // The event name and property strings are reporting keys. Renaming them splits the
         // reported data.
         AnalyticsUtil.trackEventProperty("浏览帖子", "来源", "姐妹说");

@@ -41,7 +41,7 @@ class TopicGroupAdapter extends BaseLoadMoreAdapter<TopicGroup> {
             Logger.info(tag, "onItemClicked position>>>" + position);
             TopicGroupDetailActivity.start(fragment.getActivity(), getDatas().get(position));
 
-            com.umeng.a.b_2.a(AppUtil.getContext(), "topicgroup_forward");
+            com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "topicgroup_forward");
             AnalyticsUtil.trackEventProperty("进入圈子", "来源", "圈子列表");
         } catch (Exception e) {
             e.printStackTrace();
