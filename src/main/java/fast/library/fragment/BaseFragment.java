@@ -13,7 +13,7 @@ public abstract class BaseFragment extends Fragment implements BackPressHandler{
     public void finishHostActivity() {
         try {
             // Any exception here is only printed, so this method never throws.
-            k().finish();
+            getActivity().finish();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -26,14 +26,14 @@ public abstract class BaseFragment extends Fragment implements BackPressHandler{
         return false;
     }
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         com.umeng.analytics.MobclickAgent.onPageStart(tag);
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         com.umeng.analytics.MobclickAgent.onPageEnd(tag);
     }
 

@@ -18,7 +18,7 @@ public abstract class BaseLoadingFragment extends BaseFragment {
     protected LoadingPage loadingPage;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // The page is built once and reused when the view is recreated; a view can have only one
         // parent, so it is detached first.

@@ -142,7 +142,7 @@ public class AnonymousTopicHolder extends BaseViewHolder<Topic> implements View.
                 AnalyticsUtil.trackEvent("匿名说-点赞");
                 break;
             case R.id.share_panel:
-                ShareUtils.shareTopic(topic, fragment.k());
+                ShareUtils.shareTopic(topic, fragment.getActivity());
                 break;
             case R.id.comment_panel:
                 TopicDetailActivity.startWithFlag(fragment, topic, 10);

@@ -14,6 +14,6 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.onItemClick(v, holder.e());
+        holder.onItemClick(v, holder.getAdapterPosition());
     }
 }

@@ -120,7 +120,7 @@ public class PhotoShowViewHolder extends BaseViewHolder<Topic> implements View.O
                 case R.id.item_topic_pub_nickname:
                     // A topic without a publisher throws here. The surrounding catch only prints
                     // it, so the tap does nothing.
-                    SpaceActivity.start(fragment.k(), topic.getPubUser().getObjectId());
+                    SpaceActivity.start(fragment.getActivity(), topic.getPubUser().getObjectId());
                     break;
                 case R.id.like_panel:
                     // The selected state flips at once. The count shown is whatever topic reports
@@ -134,7 +134,7 @@ public class PhotoShowViewHolder extends BaseViewHolder<Topic> implements View.O
                     binding.likeNum.setText(AppUtil.getFormattedString(R.string.like_count, topic.getLikeNum()));
                     break;
                 case R.id.share_panel:
-                    ShareUtils.shareTopic(topic, fragment.k());
+                    ShareUtils.shareTopic(topic, fragment.getActivity());
                     break;
                 case R.id.comment_panel:
                     // Passes flag 20, where AnonymousTopicHolder passes 10 for the same screen.

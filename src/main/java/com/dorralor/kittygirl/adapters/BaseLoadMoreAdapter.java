@@ -6,9 +6,6 @@ import android.annotation.TargetApi;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.dg;
-import android.support.v7.widget.dq;
-import android.support.v7.widget.ef;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
@@ -27,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 // View types: 0 item, 1 header, 2 load-more footer, 3 no-more footer
-public abstract class BaseLoadMoreAdapter<T> extends dg {
+public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
 
     /**
      * Shared by every adapter and mutable. A page returning fewer items than this counts as the
@@ -83,12 +80,12 @@ public abstract class BaseLoadMoreAdapter<T> extends dg {
     private int getSpanCount(RecyclerView recyclerView) {
         int spanCount = 1;
 
-        dq layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
         if ((layoutManager instanceof GridLayoutManager)) {
-            spanCount = ((GridLayoutManager) layoutManager).a();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).b();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
 
         return spanCount;
@@ -98,7 +95,7 @@ public abstract class BaseLoadMoreAdapter<T> extends dg {
      * Splits the column gap in half on each side and drops the bottom margin on the last row. This
      * only applies to grids with more than one span and MarginLayoutParams.
      */
-    private void calculateMargin(ef holder, int position) {
+    private void calculateMargin(RecyclerView.ViewHolder holder, int position) {
         Logger.info(tag, "calculateMargin >> " + position);
         if (spanCount > 1) {
             int maxIndex = spanCount - 1;
@@ -115,7 +112,7 @@ public abstract class BaseLoadMoreAdapter<T> extends dg {
                 append = (this.datas.size() - position >= spanCount)?false:true;
             }
 
-            ViewGroup.LayoutParams lp = holder.a.getLayoutParams();
+            ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
 
             if ((lp instanceof ViewGroup.MarginLayoutParams)) {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) lp;
@@ -141,7 +138,7 @@ public abstract class BaseLoadMoreAdapter<T> extends dg {
                     }
 
                 }
-                holder.a.setLayoutParams(params);
+                holder.itemView.setLayoutParams(params);
             }
         }
     }
@@ -243,8 +240,8 @@ public abstract class BaseLoadMoreAdapter<T> extends dg {
             }
         } else {
             holder = createItemHolder(viewType, parent);
-            holder.a.setOnClickListener(new ItemClickListener(this, holder));
-            holder.a.setOnLongClickListener(new ItemLongClickListener(this, holder));
+            holder.itemView.setOnClickListener(new ItemClickListener(this, holder));
+            holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder));
         }
 
         return holder;
@@ -360,7 +357,7 @@ public abstract class BaseLoadMoreAdapter<T> extends dg {
 
         if (marginEnabled) {
             // Margins use the raw adapter position, header included.
-            calculateMargin((ef)viewHolder, position);
+            calculateMargin((RecyclerView.ViewHolder)viewHolder, position);
         }
 
         switch (getItemViewType(position)) {
@@ -396,9 +393,9 @@ public abstract class BaseLoadMoreAdapter<T> extends dg {
         // Scrolling back over already animated rows resets them rather than replaying the
         // animation.
         if (animateOnce && (position <= lastPosition)) {
-            ViewAnimationReset.resetView(viewHolder.a);
+            ViewAnimationReset.resetView(viewHolder.itemView);
         } else {
-            Animator[] animators = createAnimators(viewHolder.a, getAnimationType());
+            Animator[] animators = createAnimators(viewHolder.itemView, getAnimationType());
             for (Animator animator : animators) {
                 animator.setInterpolator(interpolator);
                 animator.start();
@@ -412,13 +409,13 @@ public abstract class BaseLoadMoreAdapter<T> extends dg {
     }
 
     @Override
-    public void onBindViewHolder(ef holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder this adapter creates must be a BaseViewHolder, or this cast fails.
         bindItemHolder((BaseViewHolder) holder, position);
     }
 
     @Override
-    public ef onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolderByType(parent, viewType);
     }
 }

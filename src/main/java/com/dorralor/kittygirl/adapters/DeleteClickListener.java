@@ -16,7 +16,7 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.holder.adapter.getDatas().remove(this.holder.e());
+        this.holder.adapter.getDatas().remove(this.holder.getAdapterPosition());
         // A full refresh rebinds every tile, so the add tile reappears after a deletion from nine.
         this.holder.photoAdapter.notifyDataSetChanged();
     }

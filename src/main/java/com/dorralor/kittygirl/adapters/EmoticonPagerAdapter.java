@@ -3,7 +3,7 @@ package com.dorralor.kittygirl.adapters;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * One page per emoticon group, each page being a seven-column grid.
  */
-public class EmoticonPagerAdapter extends bo {
+public class EmoticonPagerAdapter extends PagerAdapter {
 
     private Context context;
 
@@ -30,20 +30,20 @@ public class EmoticonPagerAdapter extends bo {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Page count equals the group count. A null list gives zero pages.
         return emoticonGroups != null ? emoticonGroups.size() : 0;
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         // The grid itself is returned as the page key, so identity comparison matches page to
         // view.
         return view == o;
     }
 
     @Override
-    public Object a(ViewGroup container, int index) {
+    public Object instantiateItem(ViewGroup container, int index) {
 
         GridView grid = new GridView(context);
 
@@ -66,6 +66,6 @@ public class EmoticonPagerAdapter extends bo {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 }

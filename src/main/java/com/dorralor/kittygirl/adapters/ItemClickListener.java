@@ -20,7 +20,7 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is computed on each click from the holder, adding one when a header is
         // present.
-        int position = this.adapter.getHeaderHolder() == null ? this.holder.e() : this.holder.e() + 1;
+        int position = this.adapter.getHeaderHolder() == null ? this.holder.getAdapterPosition() : this.holder.getAdapterPosition() + 1;
         this.adapter.onItemClick(v, position);
     }
 }

@@ -21,7 +21,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // This uses the same header adjustment as the click listener, adding one when a header
         // exists.
-        int position = this.adapter.getHeaderHolder() == null ? this.holder.e() : this.holder.e() + 1;
+        int position = this.adapter.getHeaderHolder() == null ? this.holder.getAdapterPosition() : this.holder.getAdapterPosition() + 1;
         return this.adapter.onItemLongClick(v, position);
     }
 }

@@ -13,9 +13,9 @@ public class DialogUtils {
 
     private static ProgressDialogFragment progressDialog;
 
-    public static DialogFragment showProgressDialog(String msg, android.support.v4.app.w fm) {
+    public static DialogFragment showProgressDialog(String msg, android.support.v4.app.FragmentManager fm) {
         progressDialog = new ProgressDialogFragment(msg);
-        progressDialog.b(true);
+        progressDialog.setCancelable(true);
         progressDialog.showDialog(fm);
 
         return progressDialog;
@@ -25,7 +25,7 @@ public class DialogUtils {
     /**
      * Confirmation is routed through DialogConfirmListener to nCallback together with this dialog.
      */
-    public static DialogFragment showDialog(String msg, DialogCallback nCallback, android.support.v4.app.w manager) {
+    public static DialogFragment showDialog(String msg, DialogCallback nCallback, android.support.v4.app.FragmentManager manager) {
 
         MyDialogFragment dialog = new MyDialogFragment(msg);
         dialog.setListener(new DialogConfirmListener(nCallback, dialog));

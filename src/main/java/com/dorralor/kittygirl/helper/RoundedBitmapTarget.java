@@ -1,8 +1,8 @@
 package com.dorralor.kittygirl.helper;
 
 import android.graphics.Bitmap;
-import android.support.v4.b.a.v;
-import android.support.v4.b.a.x;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
 import com.bumptech.glide.f.b.b_2;
@@ -25,7 +25,7 @@ final class RoundedBitmapTarget extends b_2 {
         if (a instanceof CircleImageView) {
             a.setImageBitmap(resource);
         } else {
-            v drawable = x.a(AppUtil.getResources2(), resource);
+            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.a(AppUtil.getResources2(), resource);
             drawable.b(true);
             drawable.a(true);
 

@@ -155,7 +155,7 @@ public class AddTodoActivity extends BaseActivity implements ResultCallback<Todo
         CloudApi.saveTodoList(this, title, content, count * 100, endTime, startTime, focusDuration,
                 notifyCycleDays, notifyHour, notifyMinute, openFlag, tip, notifySwitch.isChecked());
         // Both result callbacks dismiss this dialog.
-        DialogUtils.showProgressDialog(null, f());
+        DialogUtils.showProgressDialog(null, getSupportFragmentManager());
 
     }
 

@@ -28,7 +28,7 @@ public class BaseActivity extends AppCompatActivity {
         if (t instanceof Activity) {
             ((Activity) t).startActivity(i);
         } else if (t instanceof BaseFragment) {
-            ((BaseFragment) t).launchActivity(i);
+            ((BaseFragment) t).startActivity(i);
         }
     }
 
@@ -37,7 +37,7 @@ public class BaseActivity extends AppCompatActivity {
         if (t instanceof Activity) {
             ((Activity) t).startActivityForResult(i, reqCode);
         } else if (t instanceof BaseFragment) {
-            ((BaseFragment) t).launchActivityForResult(i, reqCode);
+            ((BaseFragment) t).startActivityForResult(i, reqCode);
         }
     }
 

@@ -35,7 +35,7 @@ public class CompletePortraitActivity extends BaseActivity implements ResultCall
 
     String imagePath;
     private void uploadPortrait(){
-        DialogUtils.showProgressDialog("正在上传...",f());
+        DialogUtils.showProgressDialog("正在上传...",getSupportFragmentManager());
         // Requires a logged-in user, because the upload key is the current user's id as a string.
         QiniuUploader.getInstance().uploadPhotoPath(imagePath, "" + UserApi.getCurrentUser().getUserId(), new PortraitUploadListener(this));
     }

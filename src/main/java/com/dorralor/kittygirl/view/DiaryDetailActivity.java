@@ -68,7 +68,7 @@ public class DiaryDetailActivity extends AppCompatActivity implements AppBarLayo
 
     private void loadDiary() {
         if (diary == null) {
-            DialogUtils.showProgressDialog(null, f());
+            DialogUtils.showProgressDialog(null, getSupportFragmentManager());
             objectId = getIntent().getStringExtra("objectId");
             CloudApi.findDiaryAsync(objectId, new DiaryDetailLoadListener(this));
         }

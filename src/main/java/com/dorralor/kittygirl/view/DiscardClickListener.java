@@ -16,6 +16,6 @@ class DiscardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogUtils.showDialog("\u653E\u5F03\u6B64\u6B21\u53D1\u5E03\uFF1F", new DiscardConfirmListener(this), activity.f());
+        DialogUtils.showDialog("\u653E\u5F03\u6B64\u6B21\u53D1\u5E03\uFF1F", new DiscardConfirmListener(this), activity.getSupportFragmentManager());
     }
 }

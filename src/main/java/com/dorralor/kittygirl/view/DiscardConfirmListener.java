@@ -16,7 +16,7 @@ class DiscardConfirmListener implements DialogCallback {
     public void onConfirmed(DialogFragment dialogfragment) {
         // The dialog goes first, then temporary files for binding.content are cleaned up while the
         // activity is still alive, then it finishes.
-        dialogfragment.a();
+        dialogfragment.dismiss();
         FileUtils2.cleanUp(owner.activity.binding.content, owner.activity.getApplicationContext());
         owner.activity.finish();
     }

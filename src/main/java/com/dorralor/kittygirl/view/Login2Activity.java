@@ -52,7 +52,7 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
         if (cancel) {
             focusView.requestFocus();
         } else {
-            DialogUtils.showProgressDialog("正在登录", f());
+            DialogUtils.showProgressDialog("正在登录", getSupportFragmentManager());
             KeyboardUtils.hideKeyboard(getApplicationContext(), passwordInput);
             UserApi.login(name, password, new LoginCallback(this));
         }

@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity {
 
     void signUpThirdUser(ThirdUserInfo userInfo){
         TimeTracker.markStart(tag);
-        DialogUtils.showProgressDialog(null, f());
+        DialogUtils.showProgressDialog(null, getSupportFragmentManager());
         final String uid = userInfo.getUid();
         MyUser user = new MyUser();
         user.setUsername(uid);

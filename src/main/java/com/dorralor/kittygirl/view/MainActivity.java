@@ -27,19 +27,19 @@ public class MainActivity extends BaseActivity {
         contentPager.setOnPageChangeListener(new MainPageChangeListener(this));
     }
 
-    android.support.design.widget.bd tabRefresher;
+    android.support.design.widget.TabLayout.Tab tabRefresher;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 128:
                 if(tabRefresher != null) {
-                    tabRefresher.e();
+                    tabRefresher.select();
                 }
                 break;
             case 5001:
                 if (tabRefresher != null) {
-                        tabRefresher.e();
+                        tabRefresher.select();
                 }
                 break;
             default:
@@ -55,15 +55,15 @@ public class MainActivity extends BaseActivity {
         Logger.info(tag, "onCreate");
         setContentView(R.layout.activity_main);
         tabLayout = (TabLayout)findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.a().a(TabItemFactory.createTabView(R.drawable.selector_tab1, "姐妹说")));
-        tabLayout.a(tabLayout.a().a(TabItemFactory.createTabView(R.drawable.selector_tab2, "发现")));
-        tabLayout.a(tabLayout.a().a(TabItemFactory.createTabView(R.drawable.selector_tab3, "消息")));
-        tabLayout.a(tabLayout.a().a(TabItemFactory.createTabView(R.drawable.selector_tab5, "我")));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(TabItemFactory.createTabView(R.drawable.selector_tab1, "姐妹说")));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(TabItemFactory.createTabView(R.drawable.selector_tab2, "发现")));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(TabItemFactory.createTabView(R.drawable.selector_tab3, "消息")));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(TabItemFactory.createTabView(R.drawable.selector_tab5, "我")));
 
         contentPager = (HackyViewPager)findViewById(R.id.content_viewpage);
         contentPager.setLocked(true);
         contentPager.setOffscreenPageLimit(3);
-        contentPager.setAdapter(new MainPagerAdapter(this, f()));
+        contentPager.setAdapter(new MainPagerAdapter(this, getSupportFragmentManager()));
 
         setupListeners();
 

@@ -2,11 +2,11 @@ package com.dorralor.kittygirl.view;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dorralor.kittygirl.view.fragment.FragmentFactory;
 
-class MainPagerAdapter extends ah {
+class MainPagerAdapter extends FragmentPagerAdapter {
 
     final MainActivity activity;
 
@@ -16,12 +16,12 @@ class MainPagerAdapter extends ah {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return FragmentFactory.create(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 4;
     }
 }

@@ -1,9 +1,8 @@
 package com.dorralor.kittygirl.view;
 
-import android.support.design.widget.az;
-import android.support.design.widget.bd;
+import android.support.design.widget.TabLayout;
 
-class MainTabSelectedListener implements az {
+class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
 
     final MainActivity activity;
@@ -14,34 +13,34 @@ class MainTabSelectedListener implements az {
 
 
     @Override
-    public void a(bd tab) {
-        switch (tab.c()) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        switch (tab.getPosition()) {
             case 0:
             case 1:
-                activity.contentPager.setCurrentItem(tab.c(), false);
+                activity.contentPager.setCurrentItem(tab.getPosition(), false);
                 break;
             case 2:
-                activity.contentPager.setCurrentItem(tab.c(), false);
+                activity.contentPager.setCurrentItem(tab.getPosition(), false);
                 break;
 
             case 3:
             case 4:
                 // these tabs require a logged-in user
                 if (LoginActivity.checkLoggedIn(activity)) {
-                    activity.contentPager.setCurrentItem(tab.c(), false);
+                    activity.contentPager.setCurrentItem(tab.getPosition(), false);
                 }
                 break;
         }
     }
 
     @Override
-    public void b(bd tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
         activity.tabRefresher = tab;
     }
 
     @Override
-    public void c(bd tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -25,9 +25,9 @@ public class MyLevel2Activity extends BaseActivity {
     fast.library.fragment.BackPressHandler currentFragment;
 
     private void showFragment(BaseFragment fragment) {
-        android.support.v4.app.am transaction = f().a();
-        transaction.a(R.id.content, fragment);
-        transaction.b();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.content, fragment);
+        transaction.commit();
         setCurrentFragment((fast.library.fragment.BackPressHandler)fragment);
     }
 

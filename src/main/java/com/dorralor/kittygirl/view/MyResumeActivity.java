@@ -26,8 +26,8 @@ import io.togoto.imagezoomcrop.ImageCropActivity;
 
 public class MyResumeActivity extends BaseActivity implements ResultCallback<Object> {
     public static void startFromFragment(BaseFragment fragment) {
-        Intent i = new Intent(fragment.k(), MyResumeActivity.class);
-        fragment.a(i, 170);
+        Intent i = new Intent(fragment.getActivity(), MyResumeActivity.class);
+        fragment.startActivityForResult(i, 170);
     }
 
     private TextView signText;
@@ -38,7 +38,7 @@ public class MyResumeActivity extends BaseActivity implements ResultCallback<Obj
     private String croppedPath;
 
     private void uploadPortrait() {
-        DialogUtils.showProgressDialog("正在上传头像...", f());
+        DialogUtils.showProgressDialog("正在上传头像...", getSupportFragmentManager());
         QiniuUploader.getInstance().uploadPhotoPath(croppedPath, "" + UserApi.getUsername(), new AvatarUploadListener(this));
     }
 

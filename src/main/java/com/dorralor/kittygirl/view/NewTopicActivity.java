@@ -72,7 +72,7 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 			activity.startActivityForResult(intent, 125);
 		} else if (t instanceof BaseFragment) {
 			BaseFragment fragment = (BaseFragment) t;
-			fragment.startForResult(intent, 125);
+			fragment.startActivityForResult(intent, 125);
 		}
 	}
 	private int			flag;

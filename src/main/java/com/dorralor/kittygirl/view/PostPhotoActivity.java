@@ -48,7 +48,7 @@ public class PostPhotoActivity extends BaseActivity {
 	public static void launch(BaseFragment fragment, String photoPath) {
 		Intent intent = new Intent(AppUtil.getContext(), PostPhotoActivity.class);
 		intent.putExtra("photo_path", photoPath);
-		fragment.startForResult(intent, 190);
+		fragment.startActivityForResult(intent, 190);
 	}
 
 	void publish() {

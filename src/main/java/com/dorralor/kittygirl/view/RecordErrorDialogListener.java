@@ -16,6 +16,6 @@ class RecordErrorDialogListener implements DialogCallback {
 
     @Override
     public void onConfirmed(DialogFragment dialogfragment) {
-        dialogfragment.a();
+        dialogfragment.dismiss();
     }
 }

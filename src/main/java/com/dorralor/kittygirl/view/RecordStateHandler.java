@@ -58,7 +58,7 @@ class RecordStateHandler implements com.dorralor.kittygirl.recorder.RecordStateL
                 break;
         }
         if (s != null) {
-            DialogUtils.showDialog(s, new RecordErrorDialogListener(this), activity.f());
+            DialogUtils.showDialog(s, new RecordErrorDialogListener(this), activity.getSupportFragmentManager());
         }
         Logger.error(activity.tag, "onError MSG " + s);
     }

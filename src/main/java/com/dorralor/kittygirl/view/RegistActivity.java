@@ -78,7 +78,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
             // focusView is non-null here because every branch that sets cancel also sets it.
             focusView.requestFocus();
         } else {
-            DialogUtils.showProgressDialog("正在注册", f());
+            DialogUtils.showProgressDialog("正在注册", getSupportFragmentManager());
             UserApi.register(email, password, nickName, new RegistResultListener(this));
         }
     }

@@ -67,9 +67,9 @@ public class SelectPictureActivity extends BaseActivity implements ListImageDirP
     }
 
     public static final void startFromFragment(BaseFragment activity, int selectLimit) {
-        Intent intent = new Intent(activity.k(), SelectPictureActivity.class);
+        Intent intent = new Intent(activity.getActivity(), SelectPictureActivity.class);
         intent.putExtra("KEY_SELECTPIC_LIMIT", selectLimit);
-        activity.a(intent, 126);
+        activity.startActivityForResult(intent, 126);
     }
 
     public static final void startFromFragmentWithImages(BaseFragment activity, int selectLimit, List<String> selected) {
@@ -79,9 +79,9 @@ public class SelectPictureActivity extends BaseActivity implements ListImageDirP
         if (selected != null && !selected.isEmpty()) {
             Constants.mSelectedImage.addAll(selected);
         }
-        Intent intent = new Intent(activity.k(), SelectPictureActivity.class);
+        Intent intent = new Intent(activity.getActivity(), SelectPictureActivity.class);
         intent.putExtra("KEY_SELECTPIC_LIMIT", selectLimit);
-        activity.a(intent, 126);
+        activity.startActivityForResult(intent, 126);
     }
 
     private void setImages(List<MediaItem> items) {

@@ -35,7 +35,7 @@ public class SelectTopicGroupkActivity extends BaseActivity implements View.OnCl
     }
 
     protected void loadGroups() {
-        DialogUtils.showProgressDialog(null, f());
+        DialogUtils.showProgressDialog(null, getSupportFragmentManager());
         ThreadPoolHolder.getPool().execute(new LoadTopicGroupsTask(this));
     }
 

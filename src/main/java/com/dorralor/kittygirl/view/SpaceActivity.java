@@ -25,7 +25,7 @@ import fast.library.util.StringUtil;
 /**
  * desc: 个人主页
  */
-public class SpaceActivity extends BaseActivity implements android.support.design.widget.f, View.OnClickListener {
+public class SpaceActivity extends BaseActivity implements android.support.design.widget.AppBarLayout.OnOffsetChangedListener, View.OnClickListener {
     DynamicAdapter adapter;
     private ImageView portraitView;
     private TextView nicknameView;
@@ -81,7 +81,7 @@ public class SpaceActivity extends BaseActivity implements android.support.desig
         nicknameView.setText(user.getNickName());
     }
 
-    @Override public void a(AppBarLayout appBarLayout, int offset) {
+    @Override public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         // The total scroll range is read on the first offset callback and cached for later ones.
         if (appBarScrollRange == 0) {
             appBarScrollRange = appBarLayout.getTotalScrollRange();
@@ -93,16 +93,16 @@ public class SpaceActivity extends BaseActivity implements android.support.desig
         // each animation start only once per crossing.
         if (scroll >= 20 && !fabHidden) {
             fabHidden = true;
-            android.support.v4.view.cc.s(fab).e(0f).d(0f).c();
+            android.support.v4.view.ViewCompat.animate(fab).scaleX(0f).scaleY(0f).start();
         }
         if (scroll < 20 && fabHidden) {
             fabHidden = false;
-            android.support.v4.view.cc.s(fab).e(1f).d(1f).c();
+            android.support.v4.view.ViewCompat.animate(fab).scaleX(1f).scaleY(1f).start();
         }
     }
 
     void followUser() {
-        DialogUtils.showProgressDialog(null, f());
+        DialogUtils.showProgressDialog(null, getSupportFragmentManager());
         UserApi.follow(userId, new FollowActionListener(this));
     }
 
@@ -145,7 +145,7 @@ public class SpaceActivity extends BaseActivity implements android.support.desig
         followButton.setOnClickListener(this);
 
         ((Toolbar) findViewById(R.id.flexible_example_toolbar)).setNavigationOnClickListener(new SpaceBackClickListener(this));
-        ((AppBarLayout) findViewById(R.id.flexible_example_appbar)).a(this);
+        ((AppBarLayout) findViewById(R.id.flexible_example_appbar)).addOnOffsetChangedListener(this);
         RecyclerView listView = (RecyclerView) findViewById(R.id.recycleView);
         RecyclerViewFactory.configureLinearLayout(listView);
 

@@ -16,9 +16,9 @@ public class SpaceLevelTwoActivity extends BaseActivity {
     BackPressHandler currentFragment;
 
     private void showFragment(BaseFragment fragment) {
-        android.support.v4.app.am transaction = f().a();
-        transaction.a(android.R.id.content, fragment);
-        transaction.b();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(android.R.id.content, fragment);
+        transaction.commit();
         // The fragment must implement BackPressHandler, or this cast throws.
         setCurrentFragment((BackPressHandler) fragment);
     }

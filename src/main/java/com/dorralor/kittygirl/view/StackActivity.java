@@ -27,9 +27,9 @@ public class StackActivity extends BaseActivity {
     BackPressHandler currentFragment;
 
     private void showFragment(BaseFragment fragment) {
-        android.support.v4.app.am transaction = f().a();
-        transaction.a(R.id.content, fragment);
-        transaction.b();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.content, fragment);
+        transaction.commit();
         // The fragment must implement BackPressHandler, or this cast throws.
         setCurrentFragment((BackPressHandler) fragment);
     }

@@ -45,7 +45,7 @@ public class TodoDetailActivity extends BaseActivity implements ResultCallback<L
 
     private void loadProgress() {
         if (todo == null) {
-            DialogUtils.showProgressDialog(null, f());
+            DialogUtils.showProgressDialog(null, getSupportFragmentManager());
             String id = getIntent().getStringExtra("objectId");
             CloudApi.findTodoListAsync(id, new TodoDetailListener(this));
         } else {

@@ -23,9 +23,9 @@ public class TodoTopicActivity extends BaseActivity {
 		bar.setDefaultBackListener(this);
 		// Runs after setContentView because the fragment is placed into R.id.content, which exists
 		// only once that layout is set.
-		FragmentTransaction trans = f().a();
-		trans.a(R.id.content, new TodoTopicFragment());
-		trans.b();
+		FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+		trans.add(R.id.content, new TodoTopicFragment());
+		trans.commit();
 	}
 
 }

@@ -116,7 +116,7 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 	private void loadTopic() {
 		if (topic == null) {
 			objectId = getIntent().getStringExtra("objectId");
-			DialogUtils.showProgressDialog(null, f());
+			DialogUtils.showProgressDialog(null, getSupportFragmentManager());
 			CloudApi.findTopicAsync(objectId, new TodoTopicLoadListener(this));
 		} else {
 			bindTopic();

@@ -153,7 +153,7 @@ public class TodoUpdateActivity extends BaseActivity implements View.OnClickList
 		case R.id.navi_right_btn:// 提交按钮
 			// The progress dialog is shown for every submit click, including when the submit is
 			// deferred during an upload.
-			DialogUtils.showProgressDialog(null, f());
+			DialogUtils.showProgressDialog(null, getSupportFragmentManager());
 			if (uploadState == UPLOAD_STATE_IDLE
 					|| uploadState == UPLOAD_STATE_UPLOADED) {
 				submitUpdate();

@@ -181,7 +181,7 @@ public class TopicDetailActivity extends BaseActivity implements
 		if (topic == null) {
 			objectId = getIntent().getStringExtra("objectId");
 			// 请求数据源
-			DialogUtils.showProgressDialog(null, f());
+			DialogUtils.showProgressDialog(null, getSupportFragmentManager());
 			CloudApi.findTopicAsync(objectId,
 					new TopicLoadCallbackImpl(this));
 		} else {

@@ -86,7 +86,7 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
 
     private void loadData() {
         // The progress dialog is shown before the load is queued on the pool.
-        DialogUtils.showProgressDialog(null, f());
+        DialogUtils.showProgressDialog(null, getSupportFragmentManager());
         ThreadPoolHolder.getPool().execute(new TopicGroupTopicsLoader(this));
     }
 

@@ -23,9 +23,9 @@ public class WriteActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         WriteFragment fragment = new WriteFragment();
-        FragmentTransaction ft = f().a();
-        ft.a(android.R.id.content, fragment);
-        ft.b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(android.R.id.content, fragment);
+        ft.commit();
 
         // WriteFragment must implement BackPressHandler, or this cast throws.
         setFragment((BackPressHandler) fragment);

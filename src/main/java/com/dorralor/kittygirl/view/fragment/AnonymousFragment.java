@@ -48,8 +48,8 @@ public class AnonymousFragment extends BaseLoadingFragment implements SwipeRefre
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		helper = new AudioPlayer();
 	}

@@ -70,7 +70,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
 		
 		TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab);
 		pager = (ViewPager) view.findViewById(R.id.pager);
-		pager.setAdapter(new DiscoverPagerAdapter(this, n()));
+		pager.setAdapter(new DiscoverPagerAdapter(this, getChildFragmentManager()));
 
 		tabLayout.setupWithViewPager(pager);
 		// Opens on the first tab without a scroll animation.

@@ -11,7 +11,7 @@ import fast.library.util.AppUtil;
 /**
  * Pages of the discover screen, titled from the discover string array.
  */
-public class DiscoverPagerAdapter extends android.support.v4.app.ah {
+public class DiscoverPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final DiscoverFragment fragment;
     String[] titles = AppUtil.getStringArray2(R.array.discover);
 

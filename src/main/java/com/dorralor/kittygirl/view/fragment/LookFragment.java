@@ -41,7 +41,7 @@ public class LookFragment extends BaseFragment implements View.OnClickListener {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab);
 		pager = (ViewPager) view.findViewById(R.id.pager);
-		pager.setAdapter(new LookPagerAdapter(this, n()));
+		pager.setAdapter(new LookPagerAdapter(this, getChildFragmentManager()));
 		tabLayout.setupWithViewPager(pager);
 		// Opens on the second tab without a scroll animation. DiscoverFragment starts on the first
 		// tab instead.

@@ -11,7 +11,7 @@ import fast.library.util.AppUtil;
 /**
  * Pages of the look screen, titled from the titles string array.
  */
-public class LookPagerAdapter extends android.support.v4.app.ah {
+public class LookPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final LookFragment fragment;
     String[] titles = AppUtil.getStringArray2(R.array.titles);
 

@@ -68,8 +68,8 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		helper = new AudioPlayer();
 	}

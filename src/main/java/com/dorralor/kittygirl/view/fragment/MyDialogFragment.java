@@ -24,13 +24,13 @@ import fast.library.util.Logger;
 @SuppressLint("ValidFragment")
 public class MyDialogFragment extends DialogFragment implements View.OnClickListener {
 	@Override
-	public void a() {
-		// super.b() is tried first, and super.a() is the fallback if it throws.
+	public void dismiss() {
+		// dismissAllowingStateLoss() is tried first, and dismiss() is the fallback if it throws.
 		try {
-			super.b();
+			super.dismissAllowingStateLoss();
 		}catch (Exception e) {
 			e.printStackTrace();
-			super.a();
+			super.dismiss();
 		}
 	}
 	public MyDialogFragment(String content) {
@@ -57,7 +57,6 @@ public class MyDialogFragment extends DialogFragment implements View.OnClickList
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		j();
 		View v = inflater.inflate(R.layout.mydialog_layout, container, false);
 		bindViews(v);
 		// Colour 0 is fully transparent, so only the inflated layout's own background shows.
@@ -66,8 +65,8 @@ public class MyDialogFragment extends DialogFragment implements View.OnClickList
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The dialog has no title bar. Theme 0 keeps the default dialog theme.
 		setStyle(STYLE_NO_TITLE, 0);
 	}
@@ -79,13 +78,13 @@ public class MyDialogFragment extends DialogFragment implements View.OnClickList
 			e.printStackTrace();
 
 			FragmentTransaction ft = manager.beginTransaction();
-			Fragment prev = m().findFragmentByTag("dialog");
+			Fragment prev = getFragmentManager().findFragmentByTag("dialog");
 			if (prev != null) {
-				ft.a(prev);
+				ft.remove(prev);
 			}
 			ft.add(this, "dialog");
-			ft.b();
-			Logger.error("MyDialogFragment","", e);
+			ft.commit();
+			Logger.errorWithThrowable("MyDialogFragment","", e);
 		}
 
 	}
@@ -100,9 +99,9 @@ public class MyDialogFragment extends DialogFragment implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.mydialog_cancel_btn:
-			// Cancel runs a() and then reports onLoaded. Confirm only reports onLoading and leaves
+			// Cancel runs dismiss() and then reports onLoaded. Confirm only reports onLoading and leaves
 			// closing to the listener.
-			a();
+			dismiss();
 			if (listener != null)
 				listener.onLoaded();
 			break;

@@ -29,7 +29,7 @@ public class MyFolloweeFragment extends BaseLoadingFragment implements View.OnCl
 
 	public void showUnfollowDialog(MyUser user){
 		// A null nickname shows as "null" through string concatenation.
-		DialogUtils.showDialog("取消关注"+user.getNickName() + "?", new UnfollowConfirmListener(this,user), m());
+		DialogUtils.showDialog("取消关注"+user.getNickName() + "?", new UnfollowConfirmListener(this,user), getFragmentManager());
 	}
 	@Override
 	protected LoadState getLoadState() {

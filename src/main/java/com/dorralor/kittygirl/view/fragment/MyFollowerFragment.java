@@ -66,7 +66,7 @@ public class MyFollowerFragment extends BaseLoadingFragment implements View.OnCl
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.navi_left_btn:
-			k().finish();
+			getActivity().finish();
 			break;
 		}
 	}

@@ -55,7 +55,7 @@ public class PhotoDiaryApplyFragment extends BaseLoadingFragment implements View
 			AppUtil.showToast("登录失效，请重新登录");
 			return;
 		}
-		DialogUtils.showProgressDialog("正在上传图片", m());
+		DialogUtils.showProgressDialog("正在上传图片", getFragmentManager());
 
 		ImageLoader.loadImageWithoutAnimation(photoView, imagePath);
 

@@ -118,7 +118,7 @@ public class PhotoDiaryMangerFragment extends BaseLoadingFragment implements Vie
 		case R.id.pass:
 			// 提交
 			Calendar calendar = Calendar.getInstance();
-			DatePickerDialog dialog = new DatePickerDialog(k(), new PhotoDiaryDateListener(this), calendar.get(Calendar.YEAR),
+			DatePickerDialog dialog = new DatePickerDialog(getActivity(), new PhotoDiaryDateListener(this), calendar.get(Calendar.YEAR),
 					calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 			dialog.show();
 

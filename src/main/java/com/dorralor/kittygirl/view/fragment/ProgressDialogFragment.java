@@ -47,11 +47,11 @@ public class ProgressDialogFragment extends DialogFragment {
 	}
 
 	public boolean isShowing() {
-		return super.q();
+		return super.isAdded();
 	}
 
 	public void dismissProgress() {
-		a();
+		dismiss();
 	}
 
 	@Override
@@ -60,31 +60,31 @@ public class ProgressDialogFragment extends DialogFragment {
 
 		initViews(rootView);
 
-		c().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		return rootView;
 	}
 
 	/**
-	 * Only if super.b() throws is the error printed and super.a() run instead.
+	 * Only if dismissAllowingStateLoss() throws is the error printed and dismiss() run instead.
 	 */
 	@Override
-	public void a() {
+	public void dismiss() {
 		try {
-			super.b();
+			super.dismissAllowingStateLoss();
 		} catch (Exception e) {
 			e.printStackTrace();
-			super.a();
+			super.dismiss();
 		}
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NO_TITLE, 0);
 	}
 
 	/**
-	 * If show throws IllegalStateException, any fragment under the same tag is passed to ft.a,
+	 * If show throws IllegalStateException, any fragment under the same tag is removed,
 	 * this one is added in a fresh transaction, and the error is logged.
 	 */
 	public void showDialog(FragmentManager manager) {
@@ -92,13 +92,13 @@ public class ProgressDialogFragment extends DialogFragment {
 			show(manager, "ProgressDialogFragment");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
-			FragmentTransaction ft = manager.a();
-			Fragment exist = m().findFragmentByTag("ProgressDialogFragment");
+			FragmentTransaction ft = manager.beginTransaction();
+			Fragment exist = getFragmentManager().findFragmentByTag("ProgressDialogFragment");
 			if (exist != null) {
-				ft.a(exist);
+				ft.remove(exist);
 			}
 			ft.add(this, "ProgressDialogFragment");
-			ft.b();
+			ft.commit();
 			Logger.errorWithThrowable("ProgressDialogFragment", "", e);
 		}
 

@@ -31,7 +31,7 @@ public class ReadFragment extends BaseLoadingFragment {
 	protected View createContentView() {
 		View view = AppUtil.inflateLayout(R.layout.f_read);
 		pager = (ViewPager) view.findViewById(R.id.pager);
-		ReadPagerAdapter adapter = new ReadPagerAdapter(this, m(), pagers);
+		ReadPagerAdapter adapter = new ReadPagerAdapter(this, getFragmentManager(), pagers);
 		pager.setAdapter(adapter);
 		return view;
 	}

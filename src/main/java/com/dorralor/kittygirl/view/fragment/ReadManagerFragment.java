@@ -33,7 +33,7 @@ public class ReadManagerFragment extends BaseLoadingFragment {
 	protected View createContentView() {
 		View view = AppUtil.inflateLayout(R.layout.f_read);
 		pager = (ViewPager) view.findViewById(R.id.pager);
-		ReadManagerPagerAdapter adapter = new ReadManagerPagerAdapter(this, m(), pagerTemps);
+		ReadManagerPagerAdapter adapter = new ReadManagerPagerAdapter(this, getFragmentManager(), pagerTemps);
 		pager.setAdapter(adapter);
 		return view;
 	}

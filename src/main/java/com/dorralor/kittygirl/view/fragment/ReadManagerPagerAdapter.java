@@ -6,12 +6,12 @@ import com.dorralor.kittygirl.data.PagerTemp;
 
 import java.util.List;
 
-public class ReadManagerPagerAdapter extends android.support.v4.app.ah {
+public class ReadManagerPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final ReadManagerFragment fragment;
     List<PagerTemp> pagerTemps;
 
-    public ReadManagerPagerAdapter(ReadManagerFragment fragment, android.support.v4.app.w fm, List pagerTemps) {
+    public ReadManagerPagerAdapter(ReadManagerFragment fragment, android.support.v4.app.FragmentManager fm, List pagerTemps) {
         super(fm);
 
         this.fragment = fragment;
@@ -19,7 +19,7 @@ public class ReadManagerPagerAdapter extends android.support.v4.app.ah {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // Every page gets a new PhotoDiaryMangerFragment bound to the PagerTemp at that index.
         PhotoDiaryMangerFragment photoDiaryMangerFragment = new PhotoDiaryMangerFragment();
         photoDiaryMangerFragment.setPagerTemp(pagerTemps.get(i));
@@ -27,14 +27,14 @@ public class ReadManagerPagerAdapter extends android.support.v4.app.ah {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // A null list counts as zero pages.
         return null != pagerTemps ? pagerTemps.size() : 0;
     }
 
     @Override
-    public CharSequence c(int position) {
-        return super.c(position);
+    public CharSequence getPageTitle(int position) {
+        return super.getPageTitle(position);
     }
 
 }

@@ -8,12 +8,12 @@ import fast.library.fragment.BaseLoadingFragment;
 
 import java.util.List;
 
-public class ReadPagerAdapter extends android.support.v4.app.ah {
+public class ReadPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final ReadFragment fragment;
     List<Pager> pagers;
 
-    public ReadPagerAdapter(ReadFragment fragment, android.support.v4.app.w fm, List pagers) {
+    public ReadPagerAdapter(ReadFragment fragment, android.support.v4.app.FragmentManager fm, List pagers) {
         super(fm);
         this.fragment = fragment;
         this.pagers = pagers;
@@ -25,7 +25,7 @@ public class ReadPagerAdapter extends android.support.v4.app.ah {
      * type yields null.
      */
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
 
         BaseLoadingFragment result = null;
         Pager pager = pagers.get(i);
@@ -57,14 +57,14 @@ public class ReadPagerAdapter extends android.support.v4.app.ah {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // A null list counts as zero pages.
         return null != pagers ? pagers.size() : 0;
     }
 
     @Override
-    public CharSequence c(int position) {
-        return super.c(position);
+    public CharSequence getPageTitle(int position) {
+        return super.getPageTitle(position);
     }
 
 }

@@ -15,7 +15,7 @@ class RecordDialogCallback implements DialogCallback {
     @Override
     public void onConfirmed(DialogFragment dialogFragment) {
         // Confirming only calls a() on the dialog itself.
-        dialogFragment.a();
+        dialogFragment.dismiss();
     }
 
 }

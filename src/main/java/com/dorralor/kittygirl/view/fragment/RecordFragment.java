@@ -66,7 +66,7 @@ public class RecordFragment extends DialogFragment implements RecorderControl {
 		// 初始化Binding
 		binding = DataBindingUtil.inflate(inflater, R.layout.activity_sound_record, container, false);
 
-		b(false);
+		setCancelable(false);
 
 		// 关闭按钮
 		binding.close.setOnClickListener(new RecordClickListener(this));
@@ -82,29 +82,29 @@ public class RecordFragment extends DialogFragment implements RecorderControl {
 
 		// Set on the host activity, so the volume keys keep controlling the music stream after
 		// this dialog closes.
-		k().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		// 注册音频播放事件回调
 		registerRecorderListener();
 		// Transparent window background, so only the layout's own drawing shows.
-		c().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		return binding.getRoot();
 	}
 
 	@Override
-	public void a() {
+	public void dismiss() {
 
 		try {
-			super.b();
+			super.dismissAllowingStateLoss();
 		} catch (Exception e) {
 			e.printStackTrace();
-			super.a();
+			super.dismiss();
 		}
 	}
 
 	@Override
-	public void a(Bundle arg0) {
-		super.a(arg0);
+	public void onCreate(Bundle arg0) {
+		super.onCreate(arg0);
 		setStyle(STYLE_NO_TITLE, 0);
 	}
 
@@ -132,7 +132,7 @@ public class RecordFragment extends DialogFragment implements RecorderControl {
 		Logger.info("RecordFragment", "上传文件 file " + AudioRecorder.getInstance().getRecordFile().getAbsolutePath());
 		int mfileType = this.mode;
 
-		DialogUtils.showProgressDialog(null, m());
+		DialogUtils.showProgressDialog(null, getFragmentManager());
 		UploadOptions opt = new UploadOptions(null, null, true, new RecordProgressListener(this), null);
 
 		QiniuUploader.getInstance().uploadFileWithOptions(AudioRecorder.getInstance().getRecordFile(), UserApi.getUsername(),

@@ -38,7 +38,7 @@ public class TodoAddFragment extends BaseLoadingFragment implements View.OnClick
             case R.id.f_todo_add:
                 // Request code 130 tags this launch. No branch below handles it, so its result
                 // goes to the base class.
-                a(new Intent(AppUtil.getContext(), AddTodoActivity.class), 130);
+                startActivityForResult(new Intent(AppUtil.getContext(), AddTodoActivity.class), 130);
                 break;
         }
     }
@@ -47,10 +47,10 @@ public class TodoAddFragment extends BaseLoadingFragment implements View.OnClick
      * No request code is handled here. Every result is passed on unchanged.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             default:
-                super.a(requestCode, resultCode, data);
+                super.onActivityResult(requestCode, resultCode, data);
                 break;
         }
     }

@@ -2,7 +2,6 @@ package com.dorralor.kittygirl.view.fragment;
 
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.cf;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +24,7 @@ import java.util.List;
 /**
  * Desc: 最新主题
  */
-public class TopicFragment extends BaseLoadingFragment implements cf {
+public class TopicFragment extends BaseLoadingFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     int page = 0;
     SwipeRefreshLayout refreshLayout;
@@ -69,7 +68,7 @@ public class TopicFragment extends BaseLoadingFragment implements cf {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // The reload is queued on the shared pool through TopicLoadRunnable rather than run on the
         // calling thread.
         ThreadPoolHolder.getPool().execute(new TopicLoadRunnable(this));
@@ -79,8 +78,8 @@ public class TopicFragment extends BaseLoadingFragment implements cf {
      * Only delegates. Every result reaches the base class.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -60,10 +60,10 @@ public class TopicGroupFragment extends BaseLoadingFragment {
      * No request code is handled here. All results go to the base class.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             default:
-                super.a(requestCode, resultCode, data);
+                super.onActivityResult(requestCode, resultCode, data);
                 break;
         }
     }

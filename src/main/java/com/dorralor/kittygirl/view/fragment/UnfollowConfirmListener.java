@@ -21,6 +21,6 @@ class UnfollowConfirmListener implements DialogCallback {
     public void onConfirmed(DialogFragment dialog) {
         // Starts the unfollow for this user, then calls a() on the confirmation dialog.
         fragment.unfollow(user);
-        dialog.a();
+        dialog.dismiss();
     }
 }

@@ -65,7 +65,7 @@ public class WriteFragment extends BaseFragment implements View.OnClickListener,
     private volatile boolean diaryMode;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootLayout = (LinearLayout) AppUtil.inflateView(R.layout.f_write, container);
 
         photoButton = rootLayout.findViewById(R.id.f_write_photo);
@@ -140,7 +140,7 @@ public class WriteFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // Code 126 carries pictures from the picker. The result code is not checked, so the
             // buffer always replaces the current mode's list.
@@ -173,19 +173,19 @@ public class WriteFragment extends BaseFragment implements View.OnClickListener,
         }
 
         // Every result, 126 included, is also passed to the base class.
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         diaryEditor.init();
     }
 
     @Override
-    public void v() {
+    public void onStop() {
         // After the base behaviour, the shared selection buffer is emptied once more.
-        super.v();
+        super.onStop();
         Constants.mSelectedImage.clear();
     }
 
@@ -205,7 +205,7 @@ public class WriteFragment extends BaseFragment implements View.OnClickListener,
             AppUtil.showToast("请输入内容");
             return;
         }
-        DialogUtils.showProgressDialog(null, n());
+        DialogUtils.showProgressDialog(null, getChildFragmentManager());
         // Both switches are read at send time, so any change made in the more popup beforehand
         // applies.
         boolean sendable = PrefsUtil.getBoolean("KEY_SENDABLE");

@@ -2,7 +2,6 @@ package com.dorralor.kittygirl.view.widget;
 
 import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.o;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 import android.view.View;
@@ -114,7 +113,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<CircleImageV
 
 
         int avatarSize = (int) (mAvatarMaxSize * expandedPercentageFactor);
-        o layoutParams = (o) child.getLayoutParams();
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
 
         // Width and height get the same value so the avatar stays square.
         layoutParams.width = (int) (mStartHeight - heightToSubtract);
