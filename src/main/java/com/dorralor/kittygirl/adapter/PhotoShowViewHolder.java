@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import cn.brarelix.mmbeauty.R;
 import cn.brarelix.mmbeauty.binding.PhotoShowItemBinding;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.dorralor.kittygirl.api.UserApi;
 import com.dorralor.kittygirl.api.image.ImageUrlBuilder;
 import com.dorralor.kittygirl.data.MyUser;
@@ -100,12 +100,12 @@ public class PhotoShowViewHolder extends BaseViewHolder<Topic> implements View.O
         List<String> photos = data.getPhotos();
         // Only the first photo is shown. With none, default_pic also replaces a recycled image.
         if (photos != null && photos.size() > 0) {
-            h_2.b(AppUtil.getContext())
-                    .a(ImageUrlBuilder.getScaledUrl(photos.get(0), imageWidth))
-                    .h()
-                    .a(new ImageLoadListener(this))
-                    .a()
-                    .a(binding.photo);
+            Glide.with(AppUtil.getContext())
+                    .load(ImageUrlBuilder.getScaledUrl(photos.get(0), imageWidth))
+                    .asBitmap()
+                    .listener(new ImageLoadListener(this))
+                    .dontAnimate()
+                    .into(binding.photo);
         } else {
             binding.photo.setImageResource(R.drawable.default_pic);
         }

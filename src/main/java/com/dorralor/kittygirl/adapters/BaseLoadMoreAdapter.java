@@ -227,7 +227,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
 
             // Footers are hidden while the list is empty.
             if (getDataCount() == 0) {
-                ((BaseViewHolder)holder).a.setVisibility(View.GONE);
+                ((BaseViewHolder)holder).itemView.setVisibility(View.GONE);
             }
         } else if (viewType == 1) {
             // Always returns the same preset header instance.
@@ -236,7 +236,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
 
             holder = createNoMoreHolder(parent);
             if (getDataCount() == 0) {
-                ((BaseViewHolder)holder).a.setVisibility(View.GONE);
+                ((BaseViewHolder)holder).itemView.setVisibility(View.GONE);
             }
         } else {
             holder = createItemHolder(viewType, parent);

@@ -6,10 +6,10 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.bumptech.glide.load.b.a.e;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class CircleCropTransformation extends d {
+public class CircleCropTransformation extends BitmapTransformation {
     public CircleCropTransformation(Context context) {
         super(context);
     }
@@ -19,7 +19,7 @@ public class CircleCropTransformation extends d {
      * 300x200 gives d=200, offset (50,0) and a circle of radius 100. ARGB_4444 keeps alpha, so the
      * corners are transparent.
      */
-    private static Bitmap cropToCircle(e pool, Bitmap bitmap) {
+    private static Bitmap cropToCircle(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) return null;
 
         int width = bitmap.getWidth();
@@ -27,7 +27,7 @@ public class CircleCropTransformation extends d {
         int d = Math.min(width, height);
 
         Bitmap source_1 = Bitmap.createBitmap(bitmap, (width - d) / 2, (height - d) / 2, d, d);
-        Bitmap dest = pool.a(d, d, Bitmap.Config.ARGB_4444);
+        Bitmap dest = pool.get(d, d, Bitmap.Config.ARGB_4444);
         // Falls back to a new bitmap when the pool returns none.
         if (dest == null) {
             dest = Bitmap.createBitmap(d, d, Bitmap.Config.ARGB_4444);
@@ -47,7 +47,7 @@ public class CircleCropTransformation extends d {
      * Output size depends only on the source bitmap; outWidth and outHeight are not used.
      */
     @Override
-    protected Bitmap a(e pool, Bitmap b, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap b, int outWidth, int outHeight) {
         return cropToCircle(pool, b);
     }
 
@@ -55,7 +55,7 @@ public class CircleCropTransformation extends d {
      * Returns the same string for every instance.
      */
     @Override
-    public String a() {
+    public String getId() {
         return getClass().getName();
     }
 }

@@ -4,8 +4,8 @@ import android.widget.ImageView;
 
 import cn.brarelix.mmbeauty.R;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.dorralor.kittygirl.api.image.ImageUrlBuilder;
 
 import fast.library.util.AppUtil;
@@ -17,10 +17,10 @@ public class ImageLoader {
 
 
     public static void loadFile(ImageView view, File file) {
-        d_2<File> builder = h_2.b(AppUtil.getContext())
-                .a(file);
-        builder.c();
-        builder.a(view);
+        DrawableTypeRequest<File> builder = Glide.with(AppUtil.getContext())
+                .load(file);
+        builder.crossFade();
+        builder.into(view);
     }
 
     public static void loadImage(ImageView iv, String url) {
@@ -41,21 +41,21 @@ public class ImageLoader {
      * a drawable resource. A radius above zero adds RoundedCornersTransformation.
      */
     public static void loadImageWithOptions(ImageView iv, String url, int radius, int placeholder, boolean skipCache) {
-        d_2<String> builder = h_2.b(AppUtil.getContext())
-                .a(url);
+        DrawableTypeRequest<String> builder = Glide.with(AppUtil.getContext())
+                .load(url);
         if (placeholder < 0) {
-            builder.a(R.drawable.default_pic);
+            builder.placeholder(R.drawable.default_pic);
         } else if (placeholder != 0) {
-            builder.a(placeholder);
+            builder.placeholder(placeholder);
         }
         if (radius > 0) {
-            builder.a(new com.bumptech.glide.load.resource.bitmap.d[]{new RoundedCornersTransformation(iv.getContext(), radius)});
+            builder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(iv.getContext(), radius)});
         }
-        builder.c();
+        builder.crossFade();
         if (skipCache) {
-            builder.a();
+            builder.dontAnimate();
         }
-        builder.a(iv);
+        builder.into(iv);
     }
 
     public static void loadAvatar(ImageView iv, String url, boolean circle) {
@@ -83,11 +83,11 @@ public class ImageLoader {
     }
 
     public static void loadFileWithoutAnimation(ImageView view, File file) {
-        d_2<File> builder = h_2.b(AppUtil.getContext())
-                .a(file);
-        builder.c();
-        builder.a();
-        builder.a(view);
+        DrawableTypeRequest<File> builder = Glide.with(AppUtil.getContext())
+                .load(file);
+        builder.crossFade();
+        builder.dontAnimate();
+        builder.into(view);
     }
 
     public static void loadImageWithoutAnimation(ImageView imageView, String url) {
@@ -99,27 +99,27 @@ public class ImageLoader {
      * a circle.
      */
     public static void loadCircleImage(ImageView view, String url, int defVal) {
-        d_2<String> builder = h_2.b(AppUtil.getContext())
-                .a(url);
+        DrawableTypeRequest<String> builder = Glide.with(AppUtil.getContext())
+                .load(url);
         if (defVal < 0) {
-            builder.a(R.drawable.default_pic);
+            builder.placeholder(R.drawable.default_pic);
         } else if (defVal != 0) {
-            builder.a(defVal);
+            builder.placeholder(defVal);
         }
-        builder.a(new com.bumptech.glide.load.resource.bitmap.d[]{new CircleCropTransformation(AppUtil.getContext())});
-        builder.a(view);
+        builder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(AppUtil.getContext())});
+        builder.into(view);
     }
 
     /**
      * The result goes to RoundedBitmapTarget instead of straight to the view.
      */
     public static void loadCircleAvatar(ImageView view, String url, int defaultRes) {
-        h_2.b(AppUtil.getContext())
-                .a(url)
-                .h()
-                .a()
-                .a(defaultRes)
-                .a(new RoundedBitmapTarget(view));
+        Glide.with(AppUtil.getContext())
+                .load(url)
+                .asBitmap()
+                .dontAnimate()
+                .placeholder(defaultRes)
+                .into(new RoundedBitmapTarget(view));
     }
 
 }

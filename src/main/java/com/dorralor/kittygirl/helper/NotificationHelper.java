@@ -31,28 +31,28 @@ public class NotificationHelper {
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(
 				mContext)
 						// 设置小图标
-						.a(R.drawable.logo).a(true)
-						.b(-1)
+						.setSmallIcon(R.drawable.logo).setAutoCancel(true)
+						.setDefaults(-1)
 						// 设置通知标题
-						.a(title)
+						.setContentTitle(title)
 						// 设置通知内容
-						.b(subtext).b(pendingIntent2)
-						.c(ticker)
-						.a(pendingIntent);
+						.setContentText(subtext).setDeleteIntent(pendingIntent2)
+						.setTicker(ticker)
+						.setContentIntent(pendingIntent);
 
 		// imgPath must be a local file path. Without it, the app icon is used, sampled down toward
 		// 160px.
 		if (imgPath != null) {// 本地路径
-			builder.a(BitmapUtils.decodeFileScaled(imgPath, 160, 160));
+			builder.setLargeIcon(BitmapUtils.decodeFileScaled(imgPath, 160, 160));
 		} else {
 			// 使用默认logo
-			builder.a(BitmapUtils.decodeResourceScaled(R.mipmap.icon, 160, 160));
+			builder.setLargeIcon(BitmapUtils.decodeResourceScaled(R.mipmap.icon, 160, 160));
 		}
 
 		// 获取通知管理器对象
 		NotificationManager notifyMgr = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		notifyMgr.notify(notifyId, builder.a());
+		notifyMgr.notify(notifyId, builder.build());
 
 	}
 

@@ -5,13 +5,13 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import fast.library.util.AppUtil;
 
-final class RoundedBitmapTarget extends b_2 {
+final class RoundedBitmapTarget extends BitmapImageViewTarget {
     RoundedBitmapTarget(ImageView view) {
         super(view);
     }
@@ -21,15 +21,15 @@ final class RoundedBitmapTarget extends b_2 {
      * get it wrapped in a drawable built from the app resources.
      */
     @Override
-    protected void a(Bitmap resource) {
-        if (a instanceof CircleImageView) {
-            a.setImageBitmap(resource);
+    protected void setResource(Bitmap resource) {
+        if (view instanceof CircleImageView) {
+            view.setImageBitmap(resource);
         } else {
-            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.a(AppUtil.getResources2(), resource);
-            drawable.b(true);
-            drawable.a(true);
+            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(AppUtil.getResources2(), resource);
+            drawable.setCircular(true);
+            drawable.setAntiAlias(true);
 
-            a.setImageDrawable(drawable);
+            view.setImageDrawable(drawable);
         }
     }
 }

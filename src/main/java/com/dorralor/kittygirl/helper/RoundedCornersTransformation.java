@@ -8,10 +8,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.bumptech.glide.load.b.a.e;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class RoundedCornersTransformation extends d {
+public class RoundedCornersTransformation extends BitmapTransformation {
     private float cornerRadius = 0;
 
     public RoundedCornersTransformation(Context context, int radius) {
@@ -25,12 +25,12 @@ public class RoundedCornersTransformation extends d {
      * Keeps the source size and paints it inside a rounded rectangle. ARGB_4444 keeps alpha, so
      * the cut corners are transparent.
      */
-    private Bitmap roundCorners(e pool, Bitmap bitmap) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) return null;
 
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        Bitmap dest = pool.a(width, height, Bitmap.Config.ARGB_4444);
+        Bitmap dest = pool.get(width, height, Bitmap.Config.ARGB_4444);
         if (dest == null) {
             dest = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
         }
@@ -46,7 +46,7 @@ public class RoundedCornersTransformation extends d {
     }
 
     @Override
-    protected Bitmap a(e pool, Bitmap b, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap b, int outWidth, int outHeight) {
         return roundCorners(pool, b);
     }
 
@@ -55,7 +55,7 @@ public class RoundedCornersTransformation extends d {
      * e.g. "…RoundedCornersTransformation16".
      */
     @Override
-    public String a() {
+    public String getId() {
         return getClass().getName() + Math.round(cornerRadius);
     }
 }

@@ -92,7 +92,7 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
 
     private void initViews() {
         toolbar = (Toolbar) findViewById(R.id.main_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new TopicGroupCloseListener(this));
 
         appBarLayout = (AppBarLayout) findViewById(R.id.main_appbar);
@@ -106,7 +106,7 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
         // collapsed bar shows it in white.
         collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
         collapsingToolbar.setExpandedTitleColor(Color.TRANSPARENT);
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycleView);
         RecyclerViewFactory.configureLinearLayout(recyclerView);
@@ -120,7 +120,7 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
      */
     private void adjustImageRatio() {
         CollapsingToolbarLayout.LayoutParams params = (CollapsingToolbarLayout.LayoutParams) placeholderImage.getLayoutParams();
-        params.a(0.9f);
+        params.setParallaxMultiplier(0.9f);
         placeholderImage.setLayoutParams(params);
     }
 

@@ -11,10 +11,10 @@ class DismissBackListener implements DialogInterface.OnDismissListener {
 
     /**
      * Any dismissal of the dialog, however it happens, is followed by onBackPressed on
-     * fragment.k().
+     * fragment.getActivity().
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        owner.fragment.k().onBackPressed();
+        owner.fragment.getActivity().onBackPressed();
     }
 }

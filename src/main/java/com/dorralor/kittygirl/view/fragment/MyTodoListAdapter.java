@@ -32,7 +32,7 @@ class MyTodoListAdapter extends BaseLoadMoreAdapter<TodoList> {
     @Override
     protected void onItemClick(View v, int position) {
         // position indexes getDatas() directly, so it must be a data position.
-        TodoDetailActivity.startWithTodo(fragment.k(), getDatas().get(position));
+        TodoDetailActivity.startWithTodo(fragment.getActivity(), getDatas().get(position));
     }
 
     protected TodoListViewHolder createTodoViewHolder(int viewType, ViewGroup viewGroup) {

@@ -30,12 +30,12 @@ class PhotoShowAdapter extends BaseLoadMoreAdapter<Topic> {
     }
 
     /**
-     * Opens the topic at this position, passing fragment.k() and flag 20.
+     * Opens the topic at this position, passing fragment.getActivity() and flag 20.
      */
     @Override
     protected void onItemClick(View clickedView, int position) {
         Logger.info(tag, "onItemClicked position>>>" + position);
-        TopicDetailActivity.startWithFlag(fragment.k(), getDatas().get(position), 20);
+        TopicDetailActivity.startWithFlag(fragment.getActivity(), getDatas().get(position), 20);
 
     }
 

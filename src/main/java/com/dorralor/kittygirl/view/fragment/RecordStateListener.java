@@ -36,7 +36,7 @@ class RecordStateListener implements OnRecordStateListener {
         }
 
         if (msg != null) {
-            DialogUtils.showDialog(msg, new RecordDialogCallback(this), fragment.m());
+            DialogUtils.showDialog(msg, new RecordDialogCallback(this), fragment.getFragmentManager());
         }
         Logger.error("RecordFragment", "onError MSG " + msg);
     }
