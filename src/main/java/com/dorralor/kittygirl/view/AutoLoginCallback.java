@@ -25,7 +25,7 @@ class AutoLoginCallback implements ResultCallback<MyUser> {
     }
 
     @Override
-    public void onError(Exception e, int from) {
+    public void onFailure(Exception e, int from) {
         signUpCallback.activity.onLoginFailed();
     }
 }

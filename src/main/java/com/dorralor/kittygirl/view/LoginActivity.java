@@ -17,7 +17,7 @@ import com.share.library.UmengShareHelper;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import fast.library.manager.ThreadPoolManager;
+import fast.library.manager.ThreadPoolHolder;
 import fast.library.util.AppUtil;
 import fast.library.util.StringUtil;
 
@@ -29,7 +29,7 @@ public class LoginActivity extends BaseActivity {
 
     private void onThirdLoginUser(String uid, MyUser user) {
         if(!StringUtil.isBlank(uid)) {
-            ThreadPoolManager.getInstance().execute(new PortraitUploadTask(this, uid, user));
+            ThreadPoolHolder.getPool().execute(new PortraitUploadTask(this, uid, user));
         }
     }
 
@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
         DialogUtils.dismissProgressDialog();
         long elpased = TimeTracker.elapsedSince(tag);
         if(elpased < 3000l) {
-            AppUtil.delayed(new LoginTask(this), 3000l - elpased);
+            AppUtil.postDelayed2(new LoginTask(this), 3000l - elpased);
         }
         else {
             goToMain();

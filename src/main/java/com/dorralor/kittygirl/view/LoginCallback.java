@@ -29,7 +29,7 @@ class LoginCallback implements ResultCallback<MyUser> {
     }
 
     @Override
-    public void onError(Exception e, int from) {
+    public void onFailure(Exception e, int from) {
 
         DialogUtils.dismissProgressDialog();
         switch (from) {

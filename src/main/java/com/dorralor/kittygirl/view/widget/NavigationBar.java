@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.brarelix.mmbeauty.R;
-import cn.brarelix.mmbeauty.StyleableIds;
 
 import fast.library.util.AppUtil;
 import fast.library.util.StringUtil;
@@ -42,15 +41,13 @@ public class NavigationBar extends FrameLayout {
 	public NavigationBar(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 
-		// The indexes below follow the order of StyleableIds.navigationbar: 0 is the right text, 1
-		// the left text, 2 the title and 3 the icon. Without an icon attribute the default back
-		// drawable is used.
+		// Without an icon attribute the default back drawable is used.
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				StyleableIds.navigationbar);
-		mLeftText = a.getString(1);
-		mTitle = a.getString(2);
-		mRightText = a.getString(0);
-		mImageResId = a.getResourceId(3, R.drawable.back_mtrl_am_alpha);
+				R.styleable.navigationbar);
+		mLeftText = a.getString(R.styleable.navigationbar_leftText);
+		mTitle = a.getString(R.styleable.navigationbar_titleText);
+		mRightText = a.getString(R.styleable.navigationbar_rightText);
+		mImageResId = a.getResourceId(R.styleable.navigationbar_backIcon, R.drawable.back_mtrl_am_alpha);
 		// Recycle only after every attribute is read, because the array cannot be used afterwards.
 		a.recycle();
 
