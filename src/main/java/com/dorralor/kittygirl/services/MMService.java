@@ -10,9 +10,6 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.okhttp.Request;
 import com.avos.avoscloud.okhttp.Response;
-import com.obralin.fly.baselibrary.manager.TaskExecutor;
-import com.obralin.fly.baselibrary.utils.Logger;
-import com.obralin.fly.baselibrary.utils.StringUtils;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.data.TopicGroup;
@@ -20,6 +17,10 @@ import com.dorralor.kittygirl.upload.ImageUploader;
 import com.dorralor.kittygirl.util.FileUtils;
 import com.dorralor.kittygirl.util.HttpClient;
 import com.dorralor.kittygirl.util.StreamUtils;
+
+import fast.library.manager.ThreadPoolHolder;
+import fast.library.util.Logger;
+import fast.library.util.StringUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,7 +73,7 @@ public class MMService extends Service {
     }
 
     private void scheduleFollow(String iconUrl, MyUser user) {
-        TaskExecutor.getInstance().execute(new FollowTask(this, iconUrl, user));
+        ThreadPoolHolder.getPool().execute(new FollowTask(this, iconUrl, user));
     }
 
     private Topic createTopic(MyUser user, TopicGroup topicGroup,
@@ -127,11 +128,11 @@ public class MMService extends Service {
     }
 
     private void scheduleStreamItem(JSONObject root, Topic topic) {
-        TaskExecutor.getInstance().execute(new StreamItemTask(this, root, topic));
+        ThreadPoolHolder.getPool().execute(new StreamItemTask(this, root, topic));
     }
 
     private void scheduleTopicContent(String content, MyUser user, Topic topic) {
-        TaskExecutor.getInstance().execute(new TopicContentTask(this, content, user, topic));
+        ThreadPoolHolder.getPool().execute(new TopicContentTask(this, content, user, topic));
     }
 
     final List<String> extractImageUrls(String content) {
@@ -238,7 +239,7 @@ public class MMService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logger.debug("CoreService", "onStartCommand action check:: " + (intent == null ? "intent null." : intent.getAction()));
-        TaskExecutor.getInstance().execute(new ServiceStartTask(this));
+        ThreadPoolHolder.getPool().execute(new ServiceStartTask(this));
         return START_STICKY;
     }
 
@@ -251,7 +252,7 @@ public class MMService extends Service {
                 + "&latitude=0"
                 + "&thisTime=" + newTime
                 + "&lastTime=" + (newTime - 1000 * 60 * (new Random().nextInt(30) + 1))
-                + "&freshRecord=" + (StringUtils.isEmpty(freshRecord) ? "G7qlVnE%3D%0A" : freshRecord)
+                + "&freshRecord=" + (StringUtil.isBlank(freshRecord) ? "G7qlVnE%3D%0A" : freshRecord)
                 + "&refreshType=0"
                 + "&its="
                 + "&v=2.8.3"

@@ -11,8 +11,9 @@ import android.view.View;
 
 import cn.brarelix.mmbeauty.R;
 
-import com.obralin.fly.baselibrary.manager.TaskManager;
-import com.obralin.fly.baselibrary.util.LogUtils;
+import fast.library.manager.ThreadPoolHolder;
+import fast.library.util.Logger;
+
 
 import java.io.IOException;
 
@@ -41,7 +42,7 @@ public class Login extends BaseActivity implements Camera.PreviewCallback, Surfa
     }
 
     public void onClickLogin(View v) {
-        TaskManager.getInstance().execute(new LoginTask(this));
+        ThreadPoolHolder.getPool().execute(new LoginTask(this));
     }
 
     @Override
@@ -88,7 +89,7 @@ public class Login extends BaseActivity implements Camera.PreviewCallback, Surfa
 
     @Override
     public void onPreviewFrame(byte[] bytes, Camera camera) {
-        LogUtils.debug(TAG, "onPreviewFrame");
+        Logger.debug(TAG, "onPreviewFrame");
         // Unregistering after the first frame means only one frame is posted per preview start.
         // surfaceChanged registers the callback again.
         camera.setPreviewCallback(null);

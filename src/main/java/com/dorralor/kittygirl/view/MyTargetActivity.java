@@ -7,10 +7,11 @@ import android.view.View;
 
 import cn.brarelix.mmbeauty.R;
 
-import com.obralin.fly.baselibrary.manager.TaskManager;
-import com.obralin.fly.baselibrary.util.UiUtils;
 import com.dorralor.kittygirl.data.TodoList;
 import com.dorralor.kittygirl.view.widget.NavigationBar;
+
+import fast.library.manager.ThreadPoolHolder;
+import fast.library.util.AppUtil;
 
 import java.util.List;
 
@@ -41,8 +42,8 @@ public class MyTargetActivity extends BaseActivity implements View.OnClickListen
 
         recyclerView = (RecyclerView) findViewById(R.id.recycleView);
 
-        // The layout manager is built with the context from UiUtils rather than this activity.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(UiUtils.getContext());
+        // The layout manager is built with the context from AppUtil rather than this activity.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(AppUtil.getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -50,9 +51,9 @@ public class MyTargetActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * LoadTodosTask runs through the shared TaskManager and receives this activity.
+     * LoadTodosTask runs through the shared ThreadPoolHolder pool and receives this activity.
      */
     private void loadTodos() {
-        TaskManager.getInstance().execute(new LoadTodosTask(this));
+        ThreadPoolHolder.getPool().execute(new LoadTodosTask(this));
     }
 }

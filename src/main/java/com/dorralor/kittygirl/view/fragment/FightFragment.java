@@ -12,9 +12,6 @@ import android.view.animation.DecelerateInterpolator;
 
 import cn.brarelix.mmbeauty.R;
 
-import com.obralin.fly.baselibrary.fragment.BaseFragment;
-import com.obralin.fly.baselibrary.util.CollectionUtils;
-import com.obralin.fly.baselibrary.util.UiUtils;
 import com.dorralor.kittygirl.cache.TodoCache;
 import com.dorralor.kittygirl.data.TodoList;
 import com.dorralor.kittygirl.service.ResultCallback;
@@ -23,6 +20,10 @@ import com.dorralor.kittygirl.service.TodoService;
 import com.dorralor.kittygirl.view.AddTodoActivity;
 import com.dorralor.kittygirl.view.TodoTopicActivity;
 import com.dorralor.kittygirl.view.widget.cleverrecyclerview.CleverRecyclerView;
+
+import fast.library.fragment.BaseFragment;
+import fast.library.util.AppUtil;
+import fast.library.util.CollectionUtil;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class FightFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return UiUtils.inflate(R.layout.f_fight);
+        return AppUtil.inflateLayout(R.layout.f_fight);
     }
 
     @Override
@@ -59,7 +60,7 @@ public class FightFragment extends BaseFragment implements SwipeRefreshLayout.On
 
         cleverRecyclerView.setOnPageChangedListener(new PageChangedListener(this));
 
-        UiUtils.post(new InitTask(this));
+        AppUtil.post2(new InitTask(this));
     }
 
     @Override
@@ -86,7 +87,7 @@ public class FightFragment extends BaseFragment implements SwipeRefreshLayout.On
 
         // The arrow is only ever shown here, never hidden. It stays visible after a later empty
         // load.
-        if (!CollectionUtils.isEmpty(todos)) {
+        if (!CollectionUtil.isEmpty(todos)) {
             arrowView.setVisibility(View.VISIBLE);
         }
     }
@@ -104,13 +105,13 @@ public class FightFragment extends BaseFragment implements SwipeRefreshLayout.On
                 openAddTodo();
                 break;
             case R.id.f_fight_more:
-                startActivityForResult(new Intent(UiUtils.getContext(), TodoTopicActivity.class), 150);
+                startActivityForResult(new Intent(AppUtil.getContext(), TodoTopicActivity.class), 150);
                 break;
         }
     }
 
     public void openAddTodo() {
-        startActivityForResult(new Intent(UiUtils.getContext(), AddTodoActivity.class), 130);
+        startActivityForResult(new Intent(AppUtil.getContext(), AddTodoActivity.class), 130);
     }
 
     /**

@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import cn.brarelix.mmbeauty.R;
 
-import com.obralin.fly.baselibrary.fragment.BaseLoadingFragment;
-import com.obralin.fly.baselibrary.util.TimeUtils;
-import com.obralin.fly.baselibrary.util.UiUtils;
-import com.obralin.fly.baselibrary.widget.PageStatus;
 import com.dorralor.kittygirl.data.TodoList;
 import com.dorralor.kittygirl.view.TodoUpdateActivity;
 import com.dorralor.kittygirl.view.widget.SeekArc;
+
+import fast.library.fragment.BaseLoadingFragment;
+import fast.library.util.AppUtil;
+import fast.library.util.DateUtil;
+import fast.library.widget.LoadState;
 
 /**
  * 任务简单描述、进度、完成百分比、
@@ -30,9 +31,9 @@ public class TodoFragment extends BaseLoadingFragment implements SwipeRefreshLay
 
 
     @Override
-    protected PageStatus getPageStatus() {
+    protected LoadState getLoadState() {
         // The status is fixed, so no loading or error state is reported.
-        return PageStatus.SUCCEED;
+        return LoadState.SUCCEED;
     }
 
     @Override
@@ -42,7 +43,7 @@ public class TodoFragment extends BaseLoadingFragment implements SwipeRefreshLay
             return null;
         }
 
-        refreshLayout = (SwipeRefreshLayout) UiUtils.inflate(R.layout.f_todo);
+        refreshLayout = (SwipeRefreshLayout) AppUtil.inflateLayout(R.layout.f_todo);
 
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setColorSchemeResources(R.color.pink, R.color.color_01b7c3,
@@ -63,7 +64,7 @@ public class TodoFragment extends BaseLoadingFragment implements SwipeRefreshLay
 
     private void updateViews() {
         titleView.setText(todo.getTarget());
-        ellipseText.setText(TimeUtils.formatMinutes(todo.getElapsedMinutes()));
+        ellipseText.setText(DateUtil.formatMinutes(todo.getElapsedMinutes()));
 
         // This guard prevents division by zero. When maxpro is 0, the arc and text keep their
         // earlier values.
@@ -80,7 +81,7 @@ public class TodoFragment extends BaseLoadingFragment implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         // The refresh work runs 10 seconds later on the UI handler.
-        UiUtils.postDelayed(new DelayedRefreshTask(this), 10000L);
+        AppUtil.postDelayed2(new DelayedRefreshTask(this), 10000L);
     }
 
     @Override
