@@ -14,7 +14,7 @@ public class DataBindingUtil {
         if (mapper == null) {
             try {
                 // The app's generated mapper, as the real runtime names its DataBinderMapperImpl.
-                mapper = (DataBinderMapper) Class.forName("cn.brarelix.mmbeauty.BindingRegistry").newInstance();
+                mapper = (DataBinderMapper) Class.forName("cn.brarelix.mmbeauty.BindingRegistry").getDeclaredConstructor().newInstance();
             } catch (Exception e) {
                 throw new IllegalStateException("no binding mapper", e);
             }

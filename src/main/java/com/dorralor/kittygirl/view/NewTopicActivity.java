@@ -148,7 +148,7 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 		// Set before the request so a repeated tap hits the check above.
 		publishing = true;
 		FileUtils2.hideSoftInput(binding.title, getApplicationContext());
-		DialogUtils.showProgressDialog(null, getDialogHost());
+		DialogUtils.showProgressDialog(null, getSupportFragmentManager());
 		// Images come from the shared Constants.mSelectedImage list, not from this activity.
 		CloudApi.publishTopicWithImages(topicGroup, Constants.mSelectedImage, title, content,
 				Topic.TopicClass.NORMAL.getValue(), null, voteOptions, new TopicPostCallback(this));

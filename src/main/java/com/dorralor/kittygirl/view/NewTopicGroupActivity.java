@@ -73,7 +73,7 @@ public class NewTopicGroupActivity extends BaseActivity implements View.OnClickL
 			AppUtil.showToast("登录失效，请重新登录");
 			return;
 		}
-		DialogUtils.showProgressDialog("正在上传图片...", getDialogHost());
+		DialogUtils.showProgressDialog("正在上传图片...", getSupportFragmentManager());
 		QiniuUploader.getInstance().uploadPhotoPath(croppedPath, UserApi.getUsername(), new GroupImageUploadListener(this));
 	}
 
@@ -135,7 +135,7 @@ public class NewTopicGroupActivity extends BaseActivity implements View.OnClickL
 				// Disabled before the request so a second tap cannot send another save. onFailure
 				// re-enables it.
 				createButton.setEnabled(false);
-				DialogUtils.showProgressDialog(null, getDialogHost());
+				DialogUtils.showProgressDialog(null, getSupportFragmentManager());
 				CloudApi.saveTopicGroup(UserApi.getCurrentUser(), title, intro, selectedImage.url, this);
 				break;
 			case R.id.my_image_view:

@@ -95,7 +95,7 @@ public class PostPhotoActivity extends BaseActivity {
 		if (uploadState == 4) {
 			AppUtil.showNotice("图片上传失败,请重新选择");
 		} else {
-			DialogUtils.showProgressDialog(null, getDialogHost());
+			DialogUtils.showProgressDialog(null, getSupportFragmentManager());
 			if (uploadState == 3) { // 已上传图片
 				publish();
 			} else if (uploadState == 2) { // 正在上传图片
@@ -129,7 +129,7 @@ public class PostPhotoActivity extends BaseActivity {
 	@Override public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back is consumed and asks for confirmation instead of finishing directly.
-			DialogUtils.showDialog("放弃发布?", new PostPhotoCancelListener(this), getDialogHost());
+			DialogUtils.showDialog("放弃发布?", new PostPhotoCancelListener(this), getSupportFragmentManager());
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

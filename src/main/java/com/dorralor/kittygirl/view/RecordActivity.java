@@ -105,7 +105,7 @@ public class RecordActivity extends BaseActivity {
 		String filePath = AudioRecorder.getInstance().getRecordFile().getAbsolutePath();
 		Logger.info(tag, "上传文件 file " + filePath);
 		int recordMode = mode;
-		DialogUtils.showProgressDialog(null, getDialogHost());
+		DialogUtils.showProgressDialog(null, getSupportFragmentManager());
 		// Progress updates go to RecordUploadProgressListener.
 		UploadOptions options = new UploadOptions(null, null, true, new RecordUploadProgressListener(this), null);
 		QiniuUploader.getInstance().uploadFileWithOptions(AudioRecorder.getInstance().getRecordFile(), UserApi.getUsername(), new RecordUploadListener(this), options);
