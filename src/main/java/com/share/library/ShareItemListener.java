@@ -16,9 +16,9 @@ final class ShareItemListener implements ShareSelectListener {
     final String title;
     final String url;
     final String content;
-    final ShareType shareType;
+    final MediaType shareType;
 
-    ShareItemListener(Activity activity, String imageResId, String targetUrl, String title, String url, String content, ShareType shareType) {
+    ShareItemListener(Activity activity, String imageResId, String targetUrl, String title, String url, String content, MediaType shareType) {
         this.activity = activity;
         this.imageResId = imageResId;
         this.targetUrl = targetUrl;
