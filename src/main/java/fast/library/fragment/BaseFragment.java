@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 public abstract class BaseFragment extends Fragment implements BackPressHandler{
     /**
-     * Runtime subclass's simple name, so each subclass passes its own name to b_2.a and b_2.b.
+     * Runtime subclass's simple name, so each subclass passes its own name to MobclickAgent.onPageStart and onPageEnd.
      */
     public final String tag = getClass().getSimpleName();
     /**
@@ -13,7 +13,7 @@ public abstract class BaseFragment extends Fragment implements BackPressHandler{
     public void finishHostActivity() {
         try {
             // Any exception here is only printed, so this method never throws.
-            k().finish();
+            getActivity().finish();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -26,15 +26,15 @@ public abstract class BaseFragment extends Fragment implements BackPressHandler{
         return false;
     }
     @Override
-    public void t() {
-        super.t();
-        com.umeng.a.b_2.a(tag);
+    public void onResume() {
+        super.onResume();
+        com.umeng.analytics.MobclickAgent.onPageStart(tag);
     }
 
     @Override
-    public void u() {
-        super.u();
-        com.umeng.a.b_2.b(tag);
+    public void onPause() {
+        super.onPause();
+        com.umeng.analytics.MobclickAgent.onPageEnd(tag);
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import cn.brarelix.mmbeauty.R;
 import cn.brarelix.mmbeauty.binding.PhotoShowItemBinding;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.dorralor.kittygirl.api.UserApi;
 import com.dorralor.kittygirl.api.image.ImageUrlBuilder;
 import com.dorralor.kittygirl.data.MyUser;
@@ -34,7 +34,7 @@ public class PhotoShowViewHolder extends BaseViewHolder<Topic> implements View.O
 
     protected PhotoShowViewHolder(View itemView, BaseFragment fragment) {
         super(itemView);
-        binding = (PhotoShowItemBinding) android.databinding.f.a(itemView);
+        binding = (PhotoShowItemBinding) android.databinding.DataBindingUtil.bind(itemView);
         binding.itemTopicPic.setOnClickListener(this);
         binding.itemTopicPubNickname.setOnClickListener(this);
 
@@ -42,7 +42,7 @@ public class PhotoShowViewHolder extends BaseViewHolder<Topic> implements View.O
         binding.sharePanel.setOnClickListener(this);
         binding.commentPanel.setOnClickListener(this);
         this.fragment = fragment;
-        binding = (PhotoShowItemBinding) android.databinding.f.a(itemView);
+        binding = (PhotoShowItemBinding) android.databinding.DataBindingUtil.bind(itemView);
         // Computed once as the screen width minus 20dp. For example, 1080px at density 3 gives
         // 1020. It is used as the scaled photo width.
         imageWidth = AppUtil.getScreenWidth() - AppUtil.dpToPx(20);
@@ -100,12 +100,12 @@ public class PhotoShowViewHolder extends BaseViewHolder<Topic> implements View.O
         List<String> photos = data.getPhotos();
         // Only the first photo is shown. With none, default_pic also replaces a recycled image.
         if (photos != null && photos.size() > 0) {
-            h_2.b(AppUtil.getContext())
-                    .a(ImageUrlBuilder.getScaledUrl(photos.get(0), imageWidth))
-                    .h()
-                    .a(new ImageLoadListener(this))
-                    .a()
-                    .a(binding.photo);
+            Glide.with(AppUtil.getContext())
+                    .load(ImageUrlBuilder.getScaledUrl(photos.get(0), imageWidth))
+                    .asBitmap()
+                    .listener(new ImageLoadListener(this))
+                    .dontAnimate()
+                    .into(binding.photo);
         } else {
             binding.photo.setImageResource(R.drawable.default_pic);
         }
@@ -120,7 +120,7 @@ public class PhotoShowViewHolder extends BaseViewHolder<Topic> implements View.O
                 case R.id.item_topic_pub_nickname:
                     // A topic without a publisher throws here. The surrounding catch only prints
                     // it, so the tap does nothing.
-                    SpaceActivity.start(fragment.k(), topic.getPubUser().getObjectId());
+                    SpaceActivity.start(fragment.getActivity(), topic.getPubUser().getObjectId());
                     break;
                 case R.id.like_panel:
                     // The selected state flips at once. The count shown is whatever topic reports
@@ -134,7 +134,7 @@ public class PhotoShowViewHolder extends BaseViewHolder<Topic> implements View.O
                     binding.likeNum.setText(AppUtil.getFormattedString(R.string.like_count, topic.getLikeNum()));
                     break;
                 case R.id.share_panel:
-                    ShareUtils.shareTopic(topic, fragment.k());
+                    ShareUtils.shareTopic(topic, fragment.getActivity());
                     break;
                 case R.id.comment_panel:
                     // Passes flag 20, where AnonymousTopicHolder passes 10 for the same screen.

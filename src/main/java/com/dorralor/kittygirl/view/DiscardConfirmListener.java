@@ -16,7 +16,7 @@ class DiscardConfirmListener implements DialogCallback {
     public void onConfirmed(DialogFragment dialogfragment) {
         // The dialog goes first, then binding.content loses its keyboard and text while the
         // activity is still alive, then it finishes.
-        dialogfragment.a();
+        dialogfragment.dismiss();
         KeyboardUtils.cleanUp(owner.activity.getApplicationContext(), owner.activity.binding.content);
         owner.activity.finish();
     }

@@ -15,8 +15,9 @@ import com.dorralor.kittygirl.helper.TimeTracker;
 import com.share.library.ThirdUserInfo;
 import com.share.library.UmengShareHelper;
 import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import fast.library.manager.ThreadPoolManager;
+import fast.library.manager.ThreadPoolHolder;
 import fast.library.util.AppUtil;
 import fast.library.util.StringUtil;
 
@@ -28,7 +29,7 @@ public class LoginActivity extends BaseActivity {
 
     private void onThirdLoginUser(String uid, MyUser user) {
         if(!StringUtil.isBlank(uid)) {
-            ThreadPoolManager.getInstance().execute(new PortraitUploadTask(this, uid, user));
+            ThreadPoolHolder.getPool().execute(new PortraitUploadTask(this, uid, user));
         }
     }
 
@@ -44,7 +45,7 @@ public class LoginActivity extends BaseActivity {
 
     void signUpThirdUser(ThirdUserInfo userInfo){
         TimeTracker.markStart(tag);
-        DialogUtils.showProgressDialog(null, f());
+        DialogUtils.showProgressDialog(null, getSupportFragmentManager());
         final String uid = userInfo.getUid();
         MyUser user = new MyUser();
         user.setUsername(uid);
@@ -61,7 +62,7 @@ public class LoginActivity extends BaseActivity {
         user.signUpInBackground(new SignUpDoneCallback(this, uid, userInfo, user));
     }
 
-    public void authorize(com.umeng.socialize.c.a_2 type, View v){
+    public void authorize(SHARE_MEDIA type, View v){
         shareApi = UmengShareHelper.authorize(this, type, new ThirdLoginCallback(this, v));
     }
 
@@ -77,7 +78,7 @@ public class LoginActivity extends BaseActivity {
         DialogUtils.dismissProgressDialog();
         long elpased = TimeTracker.elapsedSince(tag);
         if(elpased < 3000l) {
-            AppUtil.delayed(new LoginTask(this), 3000l - elpased);
+            AppUtil.postDelayed2(new LoginTask(this), 3000l - elpased);
         }
         else {
             goToMain();
@@ -102,17 +103,17 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void onClickQQLogin(View v) {
-        authorize(com.umeng.socialize.c.a_2.QQ, v);
+        authorize(SHARE_MEDIA.QQ, v);
     }
 
     public void onClickWXLogin(View v) {
-        authorize(com.umeng.socialize.c.a_2.WEIXIN, v);
+        authorize(SHARE_MEDIA.WEIXIN, v);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (LoginBinding) android.databinding.f.a(this, R.layout.activity_login);
+        binding = (LoginBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_login);
     }
 
 }

@@ -72,7 +72,7 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 			activity.startActivityForResult(intent, 125);
 		} else if (t instanceof BaseFragment) {
 			BaseFragment fragment = (BaseFragment) t;
-			fragment.startForResult(intent, 125);
+			fragment.startActivityForResult(intent, 125);
 		}
 	}
 	private int			flag;
@@ -148,7 +148,7 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 		// Set before the request so a repeated tap hits the check above.
 		publishing = true;
 		KeyboardUtils.hideKeyboard(getApplicationContext(), binding.title);
-		DialogUtils.showProgressDialog(null, getDialogHost());
+		DialogUtils.showProgressDialog(null, getSupportFragmentManager());
 		// Images come from the shared Constants.mSelectedImage list, not from this activity.
 		CloudApi.publishTopicWithImages(topicGroup, Constants.mSelectedImage, title, content,
 				Topic.TopicClass.NORMAL.getValue(), null, voteOptions, new TopicPostCallback(this));

@@ -78,7 +78,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
             // focusView is non-null here because every branch that sets cancel also sets it.
             focusView.requestFocus();
         } else {
-            DialogUtils.showProgressDialog("正在注册", f());
+            DialogUtils.showProgressDialog("正在注册", getSupportFragmentManager());
             UserApi.register(email, password, nickName, new RegistResultListener(this));
         }
     }
@@ -125,7 +125,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         findViewById(R.id.regist).setOnClickListener(this);
         ((NavigationBar) findViewById(R.id.navigation)).setDefaultBackListener(this);
 
-        com.umeng.a.b_2.a(AppUtil.getContext(), "regist_enter");
+        com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "regist_enter");
         AnalyticsUtil.trackEvent("注册-进入");
     }
 

@@ -86,13 +86,13 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
 
     private void loadData() {
         // The progress dialog is shown before the load is queued on the pool.
-        DialogUtils.showProgressDialog(null, f());
+        DialogUtils.showProgressDialog(null, getSupportFragmentManager());
         ThreadPoolHolder.getPool().execute(new TopicGroupTopicsLoader(this));
     }
 
     private void initViews() {
         toolbar = (Toolbar) findViewById(R.id.main_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new TopicGroupCloseListener(this));
 
         appBarLayout = (AppBarLayout) findViewById(R.id.main_appbar);
@@ -106,7 +106,7 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
         // collapsed bar shows it in white.
         collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
         collapsingToolbar.setExpandedTitleColor(Color.TRANSPARENT);
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycleView);
         RecyclerViewFactory.configureLinearLayout(recyclerView);
@@ -120,7 +120,7 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
      */
     private void adjustImageRatio() {
         CollapsingToolbarLayout.LayoutParams params = (CollapsingToolbarLayout.LayoutParams) placeholderImage.getLayoutParams();
-        params.a(0.9f);
+        params.setParallaxMultiplier(0.9f);
         placeholderImage.setLayoutParams(params);
     }
 
@@ -173,10 +173,10 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
                     // Forbidden users get only a toast and an analytics event. No popup is shown.
                     if (UserApi.isForbidden()) {
                         AppUtil.showToast("您已被禁言，请等待解禁");
-                        com.umeng.a.b_2.a(AppUtil.getContext(), "topic_forward_forbid");
+                        com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "topic_forward_forbid");
                     } else {
                         PopupWindows.showTopicPopup(toolbar, new TopicGroupCreateListener(this));
-                        com.umeng.a.b_2.a(AppUtil.getContext(), "topic_forward_new");
+                        com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "topic_forward_new");
                         AnalyticsUtil.trackEvent("圈子-发帖");
                     }
 
