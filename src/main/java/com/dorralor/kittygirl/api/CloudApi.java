@@ -381,7 +381,7 @@ public class CloudApi implements Colum {
 
     public static void fetchConfig() {
         // Fetches every row of the Config class in the background.
-        new AVQuery<>("Config").findInBackground(new ConfigFindCallback());
+        new AVQuery<>("Config").findInBackground(new ConfigFetchCallback());
     }
 
     /**
@@ -656,7 +656,7 @@ public class CloudApi implements Colum {
     }
 
     // Joins the two parts with '#', leaving out the second one when it is blank.
-    private static String buildKey(String pushIdStr, String userId) {
+    static String buildKey(String pushIdStr, String userId) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(pushIdStr);
         if (!StringUtil.isBlank(userId)) {

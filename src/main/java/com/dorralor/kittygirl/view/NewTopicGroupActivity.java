@@ -136,7 +136,7 @@ public class NewTopicGroupActivity extends BaseActivity implements View.OnClickL
 				// re-enables it.
 				createButton.setEnabled(false);
 				DialogUtils.showProgressDialog(null, getDialogHost());
-				CloudApi.saveTopicGroup(UserApi.getCurrentUser(), title, intro, selectedImage.url, this);
+				CloudApi.saveTopicGroup(UserApi.getCurrentUser(), title, selectedImage.url, intro, this);
 				break;
 			case R.id.my_image_view:
 				// Cleared first so the list checked for request 126 holds only this pick.

@@ -45,7 +45,7 @@ class TopicGroupTopicAdapter extends BaseLoadMoreAdapter<Topic> {
         // The page index advances before the request. It is the same counter the first-page loader
         // reads.
         activity.pageIndex++;
-        return CloudApi.getTopicsByGroup(activity.topicGroup,
+        return CloudApi.getGroupTopics(activity.topicGroup,
                 activity.pageIndex, PAGE_SIZE);
     }
 }

@@ -19,7 +19,7 @@ class TopicGroupTopicsLoader implements Runnable {
 
     @Override
     public void run() {
-        final List<Topic> list = CloudApi.getTopicsByGroup(this.activity.topicGroup,
+        final List<Topic> list = CloudApi.getGroupTopics(this.activity.topicGroup,
                 this.activity.pageIndex, TopicGroupTopicAdapter.PAGE_SIZE);
 
         // Adapter updates must happen on the UI thread, so the list is posted there.

@@ -1,0 +1,11 @@
+package com.dorralor.kittygirl.api;
+
+/**
+ * Keys of the push service that pushMessage signs its requests with: app id, app key, master secret.
+ * None is configured here, so pushes are signed with empty keys.
+ */
+class ApiKeys {
+    static String firstKey = "";
+    static String secondKey = "";
+    static String thirdKey = "";
+}
