@@ -13,10 +13,10 @@ import com.squareup.okhttp.Response;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.data.TopicGroup;
-import com.dorralor.kittygirl.upload.ImageUploader;
+import com.dorralor.kittygirl.api.QiniuUploader;
+import com.dorralor.kittygirl.download.IoUtil;
 import com.dorralor.kittygirl.util.FileUtils;
 import com.dorralor.kittygirl.util.HttpClient;
-import com.dorralor.kittygirl.util.StreamUtils;
 
 import fast.library.manager.ThreadPoolHolder;
 import fast.library.util.Logger;
@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 public class MMService extends Service {
     String defaultAvatarUrl = "http://image.guang.j.cn/images/imgs/m/userimg.png";
     String defaultAvatarUrlNew = "http://image.guang.j.cn/images/imgs/m/userimg_new.png";
-    String defaultUserIconUrl = com.dorralor.kittygirl.api.QiniuUploader.cdnUrl() + "photo/default_usericon.png";
+    String defaultUserIconUrl = QiniuUploader.cdnUrl() + "photo/default_usericon.png";
     int pageNumber = 1;
     int topicCount;
 
@@ -120,7 +120,7 @@ public class MMService extends Service {
             //先将图片下载到本地 上传到七牛
             File avatarFile = downloadImage(icon);
             Logger.debug("CoreService", "下载图片完成,上传到七牛");
-            ImageUploader.getInstance().upload(avatarFile, user.getUsername(),
+            QiniuUploader.getInstance().uploadFile(avatarFile, user.getUsername(),
                     new AvatarUploadCallback(this, group));
 
         }
@@ -195,7 +195,7 @@ public class MMService extends Service {
                     return null;
                 } finally {
                     response.body().close();
-                    StreamUtils.closeQuietly(fos);
+                    IoUtil.close(fos);
                     if (response.body() != null) {
                         response.body().close();
                     }
