@@ -36,6 +36,14 @@ import java.util.regex.Pattern;
  * 核心服务
  */
 public class MMService extends Service {
+    /** The setting naming the forum's address; only {@link #forumUrl()} reads it. */
+    public static final String FORUM_PROPERTY = "kittygirl.forum";
+
+    /** The forum address that the API paths are appended to, ending in "/". */
+    static String forumUrl() {
+        return System.getProperty(FORUM_PROPERTY, "http://bbs.j.cn/");
+    }
+
     String defaultAvatarUrl = "http://image.guang.j.cn/images/imgs/m/userimg.png";
     String defaultAvatarUrlNew = "http://image.guang.j.cn/images/imgs/m/userimg_new.png";
     String defaultUserIconUrl = QiniuUploader.cdnUrl() + "photo/default_usericon.png";
@@ -196,9 +204,6 @@ public class MMService extends Service {
                 } finally {
                     response.body().close();
                     IoUtil.close(fos);
-                    if (response.body() != null) {
-                        response.body().close();
-                    }
                 }
                 return target;
             }
@@ -245,7 +250,7 @@ public class MMService extends Service {
 
     void fetchStream(String freshRecord) {
         long newTime = System.currentTimeMillis() - 1000 * 60 * 60 * 36;
-        String url = "http://bbs.j.cn/api/getStream?first=0&start=0&count=10"
+        String url = forumUrl() + "api/getStream?first=0&start=0&count=10"
                 + "&jcnappid=STREAM_APP_ID_PLACEHOLDER"
                 + "&jcnuserid=STREAM_USER_ID_PLACEHOLDER"
                 + "&longitude=0"
@@ -286,7 +291,7 @@ public class MMService extends Service {
 
     void fetchPost(String id) {
         try {
-            String url = "http://bbs.j.cn/api/newPostV4?jcnappid=POST_APP_ID_PLACEHOLDER&jcnuserid=POST_USER_ID_PLACEHOLDER&id="
+            String url = forumUrl() + "api/newPostV4?jcnappid=POST_APP_ID_PLACEHOLDER&jcnuserid=POST_USER_ID_PLACEHOLDER&id="
                     + id + "&from=stream&page_no=1&page_size=10&author_only=false&sorts=0&longitude=0&latitude=0&hasPosts=0&addToFirst=1&v=2.8.3&app=hers&net=wifi&sessionData=";
             String content = HttpClient.getString(url, url);
             JSONObject root = JSONObject.parseObject(content);
