@@ -16,6 +16,7 @@ import cn.brarelix.mmbeauty.binding.SoundRecordBinding;
 import cn.brarelix.mmbeauty.binding.SoundRecordItemBinding;
 import cn.brarelix.mmbeauty.binding.TagEditorBinding;
 import cn.brarelix.mmbeauty.binding.TopicDetailBinding;
+import cn.brarelix.mmbeauty.binding.TopicReplyMessageBinding;
 
 /**
  * The app's layout -> binding mapper, which DataBindingUtil uses: a binding layout's root carries
@@ -41,6 +42,7 @@ public final class BindingRegistry extends DataBinderMapper {
             case "layout/item_sound_record_0": return SoundRecordItemBinding.bind(view, component);
             case "layout/activity_tag_editor_0": return TagEditorBinding.bind(view, component);
             case "layout/f_topic_detail_0": return TopicDetailBinding.bind(view, component);
+            case "layout/item_topic_reply_message_0": return TopicReplyMessageBinding.bind(view, component);
             default: return null;
         }
     }

@@ -111,20 +111,20 @@ public class TopicPhotoViewHolder extends BaseViewHolder<Topic> implements View.
             // shown. Each request uses photoSize so images match the tiles.
             switch (size) {
                 case 1:
-                    ImageDisplayUtils.displayImageOrDefault(photos.get(0), contentIcon1, photoSize);
+                    ImageDisplayUtils.displayImage(photos.get(0), contentIcon1, photoSize);
                     contentIcon2.setVisibility(View.INVISIBLE);
                     contentIcon3.setVisibility(View.INVISIBLE);
                     break;
                 case 2:
-                    ImageDisplayUtils.displayImageOrDefault(photos.get(0), contentIcon1, photoSize);
-                    ImageDisplayUtils.displayImageOrDefault(photos.get(1), contentIcon2, photoSize);
+                    ImageDisplayUtils.displayImage(photos.get(0), contentIcon1, photoSize);
+                    ImageDisplayUtils.displayImage(photos.get(1), contentIcon2, photoSize);
                     contentIcon2.setVisibility(View.VISIBLE);
                     contentIcon3.setVisibility(View.INVISIBLE);
                     break;
                 default:
-                    ImageDisplayUtils.displayImageOrDefault(photos.get(0), contentIcon1, photoSize);
-                    ImageDisplayUtils.displayImageOrDefault(photos.get(1), contentIcon2, photoSize);
-                    ImageDisplayUtils.displayImageOrDefault(photos.get(2), contentIcon3, photoSize);
+                    ImageDisplayUtils.displayImage(photos.get(0), contentIcon1, photoSize);
+                    ImageDisplayUtils.displayImage(photos.get(1), contentIcon2, photoSize);
+                    ImageDisplayUtils.displayImage(photos.get(2), contentIcon3, photoSize);
                     contentIcon2.setVisibility(View.VISIBLE);
                     contentIcon3.setVisibility(View.VISIBLE);
                     break;

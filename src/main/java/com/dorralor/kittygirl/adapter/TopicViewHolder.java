@@ -103,21 +103,21 @@ public class TopicViewHolder extends BaseViewHolder<Topic> implements View.OnCli
             // filled slots keep their places. Slot 1's visibility is never changed here.
             switch (size) {
                 case 1:
-                    ImageDisplayUtils.displayImageOrDefault(photos.get(0), contentIcon1, AppUtil.dpToPx(96));
+                    ImageDisplayUtils.displayImage(photos.get(0), contentIcon1, AppUtil.dpToPx(96));
                     contentIcon2.setVisibility(View.INVISIBLE);
                     contentIcon3.setVisibility(View.INVISIBLE);
                     break;
                 case 2:
-                    ImageDisplayUtils.displayImageOrDefault(photos.get(0), contentIcon1, AppUtil.dpToPx(96));
-                    ImageDisplayUtils.displayImageOrDefault(photos.get(1), contentIcon2, AppUtil.dpToPx(96));
+                    ImageDisplayUtils.displayImage(photos.get(0), contentIcon1, AppUtil.dpToPx(96));
+                    ImageDisplayUtils.displayImage(photos.get(1), contentIcon2, AppUtil.dpToPx(96));
                     contentIcon2.setVisibility(View.VISIBLE);
                     contentIcon3.setVisibility(View.INVISIBLE);
                     break;
                 // Three or more photos show only the first three.
                 default:
-                    ImageDisplayUtils.displayImageOrDefault(photos.get(0), contentIcon1, AppUtil.dpToPx(96));
-                    ImageDisplayUtils.displayImageOrDefault(photos.get(1), contentIcon2, AppUtil.dpToPx(96));
-                    ImageDisplayUtils.displayImageOrDefault(photos.get(2), contentIcon3, AppUtil.dpToPx(96));
+                    ImageDisplayUtils.displayImage(photos.get(0), contentIcon1, AppUtil.dpToPx(96));
+                    ImageDisplayUtils.displayImage(photos.get(1), contentIcon2, AppUtil.dpToPx(96));
+                    ImageDisplayUtils.displayImage(photos.get(2), contentIcon3, AppUtil.dpToPx(96));
                     contentIcon2.setVisibility(View.VISIBLE);
                     contentIcon3.setVisibility(View.VISIBLE);
                     break;

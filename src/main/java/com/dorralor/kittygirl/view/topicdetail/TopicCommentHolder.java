@@ -55,7 +55,7 @@ public class TopicCommentHolder extends BaseHolder<TopicComment> implements View
             ImageLoader.loadAvatar(binding.iconView,user.getPortrait(),true);
             binding.nickView.setText(user.getNickName());
         }
-        binding.timeView.setText(DateUtil.formatMonthDay(topicComment.getCreatedAt().getTime()));
+        binding.timeView.setText(DateUtil.formatMonthDay(topicComment.getCreatedAt()));
         Topic topic = topicComment.getTopic();
         // When the reply has no topic, the topic summary and group views are left as they are.
         if (topic != null) {
