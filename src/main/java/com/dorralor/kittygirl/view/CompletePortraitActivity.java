@@ -37,7 +37,7 @@ public class CompletePortraitActivity extends BaseActivity implements ResultCall
     private void uploadPortrait(){
         DialogUtils.showProgressDialog("正在上传...",getSupportFragmentManager());
         // Requires a logged-in user, because the upload key is the current user's id as a string.
-        QiniuUploader.getInstance().uploadPhotoPath(imagePath, "" + UserApi.getCurrentUser().getUserId(), new PortraitUploadListener(this));
+        QiniuUploader.getInstance().uploadPhotoPath(imagePath, "" + UserApi.getCurrentUser().getUserId(), new CompletePortraitUploadListener(this));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class CompletePortraitActivity extends BaseActivity implements ResultCall
         DialogUtils.dismissProgressDialog();
     }
     @Override
-    public void onResponseSuccess(Object entity, int flag) {
+    public void onSuccess(Object entity, int flag) {
         DialogUtils.dismissProgressDialog();
         gotoMain();
 

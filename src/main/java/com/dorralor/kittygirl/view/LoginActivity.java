@@ -27,7 +27,7 @@ public class LoginActivity extends BaseActivity {
     private UMShareAPI shareApi;
     final String defaultPassword = "111111";
 
-    private void onThirdLoginUser(String uid, MyUser user) {
+    void onThirdLoginUser(String uid, MyUser user) {
         if(!StringUtil.isBlank(uid)) {
             ThreadPoolHolder.getPool().execute(new PortraitUploadTask(this, uid, user));
         }
