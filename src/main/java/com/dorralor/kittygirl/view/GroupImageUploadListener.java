@@ -16,7 +16,7 @@ class GroupImageUploadListener implements UploadCallback<ImageBean> {
     }
 
     @Override
-    public void onUploadSuccess(ImageBean imageBean) {
+    public void onSuccess(ImageBean imageBean) {
         DialogUtils.dismissProgressDialog();
         // selectedImage changes only on success. A failed upload keeps the previous one.
         activity.selectedImage = imageBean;

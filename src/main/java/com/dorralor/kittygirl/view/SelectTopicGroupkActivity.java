@@ -26,7 +26,7 @@ public class SelectTopicGroupkActivity extends BaseActivity implements View.OnCl
     List<TopicGroup> topicGroups;
     int selectedPosition = 0;
 
-    private void finishWithGroup(TopicGroup topicGroup) {
+    void finishWithGroup(TopicGroup topicGroup) {
         Intent result = new Intent();
         result.putExtra("KEY_PARCERBLE_TOPIC_GROUP", topicGroup);
         // Result code 727, not RESULT_OK, so callers must test for 727.

@@ -39,7 +39,7 @@ public class TopicDetailActivity extends BaseActivity implements
 
 	TopicDetailReplyAdapter replyCallback;
 
-	CommentAdapter commentAdapter;
+	TopicDetailCommentAdapter commentAdapter;
 	View footView;
 	TextView footText;
 
@@ -147,10 +147,10 @@ public class TopicDetailActivity extends BaseActivity implements
 
 	/** 头部设置 */
 	private void setupBar() {
-		binding.navigation.setBackListener(new DetailBackListener(this));
+		binding.navigation.setBackListener(new TopicDetailBackListener(this));
 		binding.navigation.showDefaultRightBtn(R.drawable.selector_share_arrow);
 		binding.navigation
-				.setRightBtnOnClickListener(new ShareClickListener(this));
+				.setRightBtnOnClickListener(new TopicDetailClickListener(this));
 
 		binding.chat.setActivity(this);
 		binding.chat.hidenAddViewBtn();
@@ -183,7 +183,7 @@ public class TopicDetailActivity extends BaseActivity implements
 			// 请求数据源
 			DialogUtils.showProgressDialog(null, getSupportFragmentManager());
 			CloudApi.findTopicAsync(objectId,
-					new TopicLoadCallbackImpl(this));
+					new TopicDetailLoadListener(this));
 		} else {
 			refreshHeader();
 			loadComments();
@@ -200,13 +200,13 @@ public class TopicDetailActivity extends BaseActivity implements
 	 */
 	final void refreshHeader() {
 		if (detailHeader != null) {
-			detailHeader.bindVotes(topic);
+			detailHeader.setData(topic);
 		}
 	}
 
 	final void loadComments() {
 		CloudApi.findTopicCommentsAsync(topic, commentOrder,
-				CommentAdapter.PAGE_SIZE, new CommentLoadCallback(this));
+				TopicDetailCommentAdapter.pageSize, new TopicDetailCommentsListener(this));
 	}
 
 	@Override
@@ -225,7 +225,7 @@ public class TopicDetailActivity extends BaseActivity implements
 				}
 			} else {
 				/** 添加到第一条 */
-				commentAdapter.addComment(comment, 0);
+				commentAdapter.addItem(comment, 0);
 				if (binding.listView.getFooterViewsCount() > 0) {
 					binding.listView.removeFooterView(footView);
 				}

@@ -13,7 +13,7 @@ class TopicDetailBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hide the input box keyboard before the back press is handled.
-        activity.binding.chatInputBox.closeKeyBoard();
+        activity.binding.chat.closeKeyBoard();
         activity.onBackPressed();
     }
 }

@@ -4,7 +4,6 @@ import android.widget.ListView;
 
 import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.data.TopicGroup;
-import com.dorralor.kittygirl.view.holder.TopicGroupHolder;
 
 import fast.library.adapter.LoadMoreAdapter;
 import fast.library.holder.BaseHolder;
@@ -22,14 +21,14 @@ class TopicGroupAdapter extends LoadMoreAdapter<TopicGroup> {
 
     @Override
     protected BaseHolder createHolder() {
-        return new TopicGroupHolder();
+        return new com.dorralor.kittygirl.view.topicdetail.TopicGroupAdapter();
     }
 
     @Override
     public void onContentClick(int position) {
         // position indexes getItems(), which includes the recent groups placed ahead of the paged
         // ones.
-        activity.startDetail(getItems().get(position));
+        activity.finishWithGroup(getItems().get(position));
     }
 
     @Override

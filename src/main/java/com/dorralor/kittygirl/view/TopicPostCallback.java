@@ -19,10 +19,10 @@ class TopicPostCallback implements ResultCallback<Topic> {
      * failure.
      */
     @Override
-    public void onResponseSuccess(Topic topic, int i) {
+    public void onSuccess(Topic topic, int i) {
         DialogUtils.dismissProgressDialog();
         activity.publishing = false;
-        Logger.info(activity.tag, " onResponseSuccess ");
+        Logger.info(activity.tag, " onSuccess ");
         AppUtil.showToast("\u53D1\u5E03\u6210\u529F");
         // -1 is Activity.RESULT_OK, set before finish() so the caller receives it.
         activity.setResult(-1);

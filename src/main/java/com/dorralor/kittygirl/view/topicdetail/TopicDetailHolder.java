@@ -229,11 +229,11 @@ public class TopicDetailHolder extends BaseHolder<Topic> implements View.OnClick
         Topic topic = getData();
         MyUser pubUser = topic.getPubUser();
         if (pubUser != null) {
-            ImageLoader.loadAvatar(picView, pubUser.getPortrait(), true, 0);
+            ImageLoader.loadAvatarWithRadius(picView, pubUser.getPortrait(), true, 0);
             nickView.setText(pubUser.getNickName());
         }
         if (topic.getCreatedAt() != null) {
-            timeView.setText(DateUtil.formatMonthDay(topic.getPubtime()));
+            timeView.setText(DateUtil.formatMonthDay(new java.util.Date(topic.getPubtime())));
         }
         // A blank title hides the title view entirely rather than showing an empty line.
         if (StringUtil.isBlank(topic.getTitle())) {
