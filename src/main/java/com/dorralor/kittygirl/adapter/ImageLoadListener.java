@@ -26,15 +26,15 @@ class ImageLoadListener implements RequestListener<String, Bitmap> {
         // Any exception from logging or resizing is printed and swallowed, so the callback always
         // returns false.
         try {
-            Logger.error(holder.tag,"onResourceReady --heigt------------ "+resource.getHeight());
+            Logger.error(holder.TAG,"onResourceReady --heigt------------ "+resource.getHeight());
 
             Logger.debug("GLIDE", String.format(Locale.ROOT, "onResourceReady(%s, %s, %s, %s, %s)",
                     resource, model, target, isFromMemoryCache, isFirstResource));
 
             // Match the image view's height to the loaded bitmap
-            ViewGroup.LayoutParams layoutParams = holder.binding.imageView.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = holder.binding.photo.getLayoutParams();
             layoutParams.height = resource.getHeight();
-            holder.binding.imageView.setLayoutParams(layoutParams);
+            holder.binding.photo.setLayoutParams(layoutParams);
         } catch (Exception e1) {
             e1.printStackTrace();
         }

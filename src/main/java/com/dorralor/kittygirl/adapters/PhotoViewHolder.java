@@ -38,7 +38,7 @@ class PhotoViewHolder extends BaseViewHolder<String> {
         int width = AppUtil.getScreenWidth() / 3 - AppUtil.dpToPx(10);
         // The height is 5% taller than the width and truncated, so 330 gives 346.
         int height = (int) (width * 1.05);
-        Logger.info(tag, "width=" + width +" H=" + height);
+        Logger.info(TAG, "width=" + width +" H=" + height);
         ViewGroup.LayoutParams params = new RecyclerView.LayoutParams(width, height);
         itemView.setLayoutParams(params);
 

@@ -18,7 +18,7 @@ class LoadImagesUiTask implements Runnable {
             AppUtil.showToast("没有图片");
             return;
         }
-        task.activity.loadFolder(task.activity.imageDirs.get(0).items);
+        task.activity.setImages(task.activity.imageDirs.get(0).items);
         task.activity.initPopupWindow();
     }
 }

@@ -14,7 +14,7 @@ class PhotoPostCallback implements ResultCallback<Topic> {
     }
 
     @Override
-    public void onResponseSuccess(Topic topic, int i) {
+    public void onSuccess(Topic topic, int i) {
         DialogUtils.dismissProgressDialog();
         // The activity finishes only after this toast is dismissed.
         AppUtil.showToastWithDismiss("\u5DF2\u63D0\u4EA4\u5BA1\u6838", new PhotoPostDismissListener(this));

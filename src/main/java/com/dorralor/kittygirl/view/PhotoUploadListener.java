@@ -11,7 +11,7 @@ class PhotoUploadListener implements UploadCallback<ImageBean> {
     }
 
     @Override
-    public void onUploadSuccess(ImageBean imageBean) {
+    public void onSuccess(ImageBean imageBean) {
         // uploadState is 3 after success and 4 after failure.
         activity.uploadState = 3;
         // images always ends up holding exactly the one uploaded image.

@@ -88,7 +88,7 @@ class PictureViewHolder extends BaseViewHolder<MediaItem> {
      * file, and those early returns skip the single-pick finish.
      */
     public void toggleSelection(String data, int position) {
-        Log.e(tag, "onItemClick data>>>>> " + data);
+        Log.e(TAG, "onItemClick data>>>>> " + data);
         if (Constants.mSelectedImage.contains(data)) {
             Constants.mSelectedImage.remove(data);
             activity.updateTitle();

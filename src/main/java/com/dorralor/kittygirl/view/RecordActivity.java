@@ -42,7 +42,7 @@ public class RecordActivity extends BaseActivity {
 	}
 
 	private void registerRecorderListener() {
-		AudioRecorder.getInstance().setStateListener(new RecordStateListener(this));
+		AudioRecorder.getInstance().setStateListener(new RecordStateHandler(this));
 	}
 
 	final void deleteTempFile() {

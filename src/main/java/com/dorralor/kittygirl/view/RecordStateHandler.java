@@ -18,22 +18,22 @@ class RecordStateHandler implements com.dorralor.kittygirl.recorder.RecordStateL
         // timer refresh. State 3 restores the play icon. Other values are ignored.
         switch (i) {
             case 0:
-                activity.binding.recordButton.setImageResource(R.drawable.btn_record);
-                activity.binding.playButton.setImageResource(R.drawable.r_play);
+                activity.binding.action.setImageResource(R.drawable.btn_record);
+                activity.binding.playBtn.setImageResource(R.drawable.r_play);
                 activity.waveHelper.cancel();
                 break;
             case 1:
-                activity.binding.recordButton.setImageResource(R.drawable.r_recording);
+                activity.binding.action.setImageResource(R.drawable.r_recording);
                 activity.waveHelper.start();
                 activity.refreshTimer();
                 break;
             case 2:
-                activity.binding.playButton.setImageResource(R.drawable.r_pause);
+                activity.binding.playBtn.setImageResource(R.drawable.r_pause);
                 activity.waveHelper.start();
                 activity.refreshTimer();
                 break;
             case 3:
-                activity.binding.playButton.setImageResource(R.drawable.r_play);
+                activity.binding.playBtn.setImageResource(R.drawable.r_play);
                 activity.waveHelper.cancel();
                 break;
             default:

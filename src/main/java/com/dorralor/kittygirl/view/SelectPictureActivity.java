@@ -84,8 +84,8 @@ public class SelectPictureActivity extends BaseActivity implements ListImageDirP
         activity.startActivityForResult(intent, 126);
     }
 
-    private void setImages(List<MediaItem> items) {
-        adapter.setItems(items);
+    void setImages(List<MediaItem> items) {
+        adapter.setDatas(items);
         adapter.notifyDataSetChanged();
     }
 
@@ -124,7 +124,7 @@ public class SelectPictureActivity extends BaseActivity implements ListImageDirP
         // Starts with no items. Folder contents are only set later, through selected().
         adapter = new SelectPictureAdapter(this, gridView, Collections.<MediaItem>emptyList());
         // The camera tile is added as a header ahead of the image items.
-        adapter.addHeader(createCameraItem());
+        adapter.setHeaderHolder(createCameraItem());
         gridView.setAdapter(adapter);
     }
 

@@ -15,6 +15,6 @@ class WaveColorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
         // Both colours share one RGB base. The alpha 0x28 makes the first fainter than the second
         // at 0x3C. The listener is not removed here, so the colours are reapplied on every layout
         // pass.
-        activity.binding.waveView.setWaveColor(Color.parseColor("#28e52270"), Color.parseColor("#3Ce52270"));
+        activity.binding.wave.setWaveColor(Color.parseColor("#28e52270"), Color.parseColor("#3Ce52270"));
     }
 }

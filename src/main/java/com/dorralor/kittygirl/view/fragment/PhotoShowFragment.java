@@ -29,7 +29,7 @@ public class PhotoShowFragment extends BaseLoadingFragment implements SwipeRefre
 
 	int  page = 0;
 	private List<Topic> topics;
-	private PhotoShowAdapter adapter;
+	PhotoShowAdapter adapter;
 
 	SwipeRefreshLayout refreshLayout;
 	
