@@ -19,7 +19,7 @@ class AvatarUploadListener implements UploadCallback<ImageBean> {
      * updatePortrait.
      */
     @Override
-    public void onUploadSuccess(ImageBean imageBean) {
+    public void onSuccess(ImageBean imageBean) {
         Logger.info(activity.tag, "上传图片完成,更新头像:" + imageBean);
         UserApi.updatePortrait(imageBean.url, activity);
     }

@@ -25,7 +25,7 @@ public class EditeTextActivity extends BaseActivity {
         activity.startActivityForResult(intent, flag);
     }
 
-    private void saveNickName(String nick){
+    void saveNickName(String nick){
         MyUser currentUser = UserApi.getCurrentUser();
         if (currentUser == null) {
             AppUtil.showToast("登录已失效");
@@ -36,7 +36,7 @@ public class EditeTextActivity extends BaseActivity {
         currentUser.saveInBackground(new SaveFinishCallback(this));
     }
 
-    private void saveSign(String sign){
+    void saveSign(String sign){
         MyUser currentUser = UserApi.getCurrentUser();
         if (currentUser == null) {
             AppUtil.showToast("登录已失效");

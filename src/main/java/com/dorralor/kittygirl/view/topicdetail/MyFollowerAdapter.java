@@ -63,7 +63,7 @@ public class MyFollowerAdapter extends BaseHolder<MyUser> implements View.OnClic
 	 * Ignores both arguments.
 	 */
 	@Override
-	public void onFollowSucceeded(Object rt, int followName) {
+	public void onSuccess(Object rt, int followName) {
 		AppUtil.showToast("关注成功");
 	}
 
