@@ -52,12 +52,19 @@ public abstract class LoadMoreAdapter<Data> extends BaseAdapter implements AbsLi
     void updateHasMore(List<Data> items) {
         if (items == null) {
             hasMore = false;
-        } else if (items.size() < pageSize) {
+        } else if (items.size() < getPageSize()) {
             hasMore = false;
         } else {// 可能还有更多数据
             hasMore = true;
         }
 
+    }
+
+    /**
+     * The page size this list loads with; the shared pageSize unless a list has its own.
+     */
+    protected int getPageSize() {
+        return pageSize;
     }
 
     protected abstract BaseHolder createHolder();
@@ -109,7 +116,7 @@ public abstract class LoadMoreAdapter<Data> extends BaseAdapter implements AbsLi
             }
             // The raw page size decides the code, not the prepared list. 15 items with pageSize 20
             // give 1.
-            if (list.size() < pageSize) {
+            if (list.size() < getPageSize()) {
                 result = 1;
             }
         }

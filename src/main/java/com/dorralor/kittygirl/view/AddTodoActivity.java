@@ -162,14 +162,14 @@ public class AddTodoActivity extends BaseActivity implements ResultCallback<Todo
 
 
     @Override
-    public void onResponseSuccess(TodoList todoList, int flag) {
+    public void onSuccess(TodoList todoList, int flag) {
         DialogUtils.dismissProgressDialog();
         Intent intent = new Intent();
         // The caller reads the saved list under this key together with RESULT_OK.
         intent.putExtra("KEY_PARCERBLE_TODOLIST", todoList);
         setResult(RESULT_OK, intent);
         finish();
-        Logger.info(tag, "onResponseSuccess todo>>>" + todoList);
+        Logger.info(tag, "onSuccess todo>>>" + todoList);
     }
 
     @Override

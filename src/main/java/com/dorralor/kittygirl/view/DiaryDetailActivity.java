@@ -106,8 +106,8 @@ public class DiaryDetailActivity extends AppCompatActivity implements AppBarLayo
         else if(ContentType.TEXTIMG.equals(contentType)) {
             contentText.setVisibility(View.GONE);
             DiaryContentAdapter adapter = new DiaryContentAdapter();
-            textContainer.addView(adapter.getView());
-            adapter.setDiary(diary);
+            textContainer.addView(adapter.getRootView());
+            adapter.setData(diary);
         }
         else {
             contentText.setVisibility(View.VISIBLE);

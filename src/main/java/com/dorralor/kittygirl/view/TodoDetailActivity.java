@@ -61,7 +61,7 @@ public class TodoDetailActivity extends BaseActivity implements ResultCallback<L
     }
 
     @Override public void onSuccess(List<TodoProgress> data, int what) {
-        progressAdapter.setItems(data);
+        progressAdapter.setDatas(data);
         progressAdapter.notifyDataSetChanged();
     }
 

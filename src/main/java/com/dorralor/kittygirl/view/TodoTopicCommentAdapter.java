@@ -16,6 +16,9 @@ import java.util.List;
  */
 class TodoTopicCommentAdapter extends LoadMoreAdapter<TopicComment> {
 
+    /** This list's own page size; the other lists keep the shared one. */
+    static final int PAGE_SIZE = 30;
+
     final TodoTopicDetailActivity activity;
 
     public TodoTopicCommentAdapter(TodoTopicDetailActivity activity, ListView lv, List datas) {
@@ -24,8 +27,11 @@ class TodoTopicCommentAdapter extends LoadMoreAdapter<TopicComment> {
         // The super call received the unfiltered list, and the items are replaced here with the
         // filtered copy.
         setItems(prepareData(datas));
-        // Set after construction, and loadData uses it for every following page.
-        pageSize = 30;
+    }
+
+    @Override
+    protected int getPageSize() {
+        return PAGE_SIZE;
     }
 
     @Override
@@ -56,6 +62,6 @@ class TodoTopicCommentAdapter extends LoadMoreAdapter<TopicComment> {
     public List<TopicComment> loadData() {
         // The order is advanced before the request, so each call asks for the next page.
         activity.commentOrder++;
-        return CloudApi.getTopicComments(activity.topic, activity.commentOrder, pageSize);
+        return CloudApi.getTopicComments(activity.topic, activity.commentOrder, PAGE_SIZE);
     }
 }

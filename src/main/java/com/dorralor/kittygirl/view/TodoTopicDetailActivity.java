@@ -225,7 +225,7 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 				replyListener.onCommentSelected(comment);
 			}
 		} else {
-			commentAdapter.addComment(comment, 0);
+			commentAdapter.addItem(comment, 0);
 			if (listView.getFooterViewsCount() > 0) {
 				listView.removeFooterView(footView);
 			}

@@ -65,6 +65,12 @@ public class TodoUpdateActivity extends BaseActivity implements View.OnClickList
 
 	volatile int uploadState = UPLOAD_STATE_IDLE;
 
+	public static void start(android.support.v4.app.Fragment fragment, TodoList todo) {
+		Intent intent = new Intent(fragment.getActivity(), TodoUpdateActivity.class);
+		intent.putExtra("KEY_TODOLIST", todo);
+		fragment.startActivity(intent);
+	}
+
 	/** 数据获取 */
 	private void loadTodo() {
 		CloudApi.findTodoListAsync(objectId, new TodoUpdateLoadListener(this));
@@ -76,7 +82,7 @@ public class TodoUpdateActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void bindListeners() {
-		contentEdit.addTextChangedListener(new ContentTextWatcher(this));
+		contentEdit.addTextChangedListener(new TodoUpdateTextWatcher(this));
 		progressSeekBar
 				.setOnSeekBarChangeListener(new ProgressChangeListener(this));
 	}
@@ -97,7 +103,7 @@ public class TodoUpdateActivity extends BaseActivity implements View.OnClickList
 
 		// 保存进度
 		int todoStatus = openCheckBox.isChecked() ? 3 : 1;
-		CloudApi.saveTodoProgress(todoStatus, new TodoUpdateCallback(this),
+		CloudApi.saveTodoProgress(todoStatus, new TodoSaveListener(this),
 				content, intervalMinutes, progress, todo, pendingImages);
 	}
 
@@ -118,7 +124,7 @@ public class TodoUpdateActivity extends BaseActivity implements View.OnClickList
 		dialog.getPickerView().setMaxValue(minuteStr.length);
 		dialog.getPickerView().setValueInternal(6, true);
 
-		dialog.setListener(new IntervalPickListener(this));
+		dialog.setListener(new IntervalPickerListener(this));
 		dialog.showAtLocation(v);
 	}
 
@@ -136,7 +142,7 @@ public class TodoUpdateActivity extends BaseActivity implements View.OnClickList
 				picAdapter.notifyDataSetChanged();
 				QiniuUploader.getInstance().uploadPhotos(
 						Constants.mSelectedImage, UserApi.getUsername(),
-						new ImageUploadCallback(this));
+						new TodoUpdateImageUploadCallback(this));
 			}
 			break;
 		default:

@@ -14,7 +14,7 @@ import cn.brarelix.mmbeauty.R;
 
 import com.dorralor.kittygirl.cache.TodoCache;
 import com.dorralor.kittygirl.data.TodoList;
-import com.dorralor.kittygirl.service.ResultCallback;
+import com.dorralor.kittygirl.api.ResultCallback;
 import com.dorralor.kittygirl.service.TodoRepository;
 import com.dorralor.kittygirl.service.TodoService;
 import com.dorralor.kittygirl.view.AddTodoActivity;

@@ -45,6 +45,6 @@ class MyTodoListAdapter extends BaseLoadMoreAdapter<TodoList> {
         // The page counter lives on the fragment and is advanced before the request, so each
         // load-more asks for the next page.
         fragment.page++;
-        return CloudApi.getAllTodoLists(UserApi.getCurrentUser(), fragment.page, pageSize);
+        return CloudApi.getAllTodoLists(UserApi.getCurrentUser(), fragment.page, PAGE_SIZE);
     }
 }

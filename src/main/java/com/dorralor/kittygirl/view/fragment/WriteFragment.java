@@ -83,7 +83,7 @@ public class WriteFragment extends BaseFragment implements View.OnClickListener,
 
         // The title toggle later removes and re-inserts the editor at index 1. So the inflated
         // layout must hold exactly one child before this add.
-        rootLayout.addView(diaryEditor.getView());
+        rootLayout.addView(diaryEditor.getRootView());
 
         diaryMode = true;
         // The shared buffer is emptied first, so picks left over from elsewhere are never copied
@@ -179,7 +179,7 @@ public class WriteFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        diaryEditor.init();
+        diaryEditor.focusEditText();
     }
 
     @Override
@@ -295,7 +295,7 @@ public class WriteFragment extends BaseFragment implements View.OnClickListener,
                 rootLayout.removeViewAt(1);
                 if (diaryMode) {
                     titleView.setText("随笔");
-                    rootLayout.addView(notesEditor.getView(), 1);
+                    rootLayout.addView(notesEditor.getRootView(), 1);
                     if (notesImages.isEmpty()) {
                         picCountView.setVisibility(View.INVISIBLE);
                     } else {
@@ -304,7 +304,7 @@ public class WriteFragment extends BaseFragment implements View.OnClickListener,
                     }
                 } else {
                     titleView.setText("日记");
-                    rootLayout.addView(diaryEditor.getView(), 1);
+                    rootLayout.addView(diaryEditor.getRootView(), 1);
                     if (diaryImages.isEmpty()) {
                         picCountView.setVisibility(View.INVISIBLE);
                     } else {
