@@ -21,7 +21,7 @@ import java.io.IOException;
  * Login screen that opens a camera, shows a 320x240 preview and hands one preview frame to a
  * background camera thread each time the preview starts.
  */
-public class Login extends BaseActivity implements Camera.PreviewCallback, SurfaceHolder.Callback {
+public class Login extends LoginActivity implements Camera.PreviewCallback, SurfaceHolder.Callback {
 
     Camera camera;
 
@@ -31,6 +31,8 @@ public class Login extends BaseActivity implements Camera.PreviewCallback, Surfa
     Camera.PictureCallback rawCallback = new RawPictureCallback(this);
 
     Camera.PictureCallback jpegCallback = new JpegPictureCallback(this);
+
+    byte[] lastFrame;
 
     private HandlerThread cameraThread;
     private SurfaceView previewSurface;
@@ -89,7 +91,7 @@ public class Login extends BaseActivity implements Camera.PreviewCallback, Surfa
 
     @Override
     public void onPreviewFrame(byte[] bytes, Camera camera) {
-        Logger.debug(TAG, "onPreviewFrame");
+        Logger.debug(tag, "onPreviewFrame");
         // Unregistering after the first frame means only one frame is posted per preview start.
         // surfaceChanged registers the callback again.
         camera.setPreviewCallback(null);

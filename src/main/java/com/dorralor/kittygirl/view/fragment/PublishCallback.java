@@ -36,7 +36,7 @@ class PublishCallback implements ResultCallback<Topic> {
     public void onFailure(Exception e, int requestCode) {
         DialogUtils.dismissProgressDialog();
         AppUtil.showNotice("发布失败");
-        // On failure the recording file is kept and only the playback panel is reset.
-        owner.fragment.playbackPanel.reset();
+        // On failure the recording file is kept and the save button is enabled again.
+        owner.fragment.playbackPanel.enableSave();
     }
 }

@@ -47,7 +47,7 @@ public class RecordFragment extends DialogFragment implements RecorderControl {
 	 * State 1 refreshes the recording panel's timer and state 2 the playback panel's; other values
 	 * are ignored.
 	 */
-	private void selectPanel(int state) {
+	void selectPanel(int state) {
 		switch (state) {
 		case 1:
 			recordPanel.refreshTimer();
@@ -78,7 +78,7 @@ public class RecordFragment extends DialogFragment implements RecorderControl {
 		// Both panels are built up front, but only the recording panel is attached at first;
 		// showPanel swaps them.
 		playbackPanel = new SoundReadyAdapter(this);
-		binding.content.addView(recordPanel.getView());
+		binding.content.addView(recordPanel.getRootView());
 
 		// Set on the host activity, so the volume keys keep controlling the music stream after
 		// this dialog closes.
@@ -100,6 +100,14 @@ public class RecordFragment extends DialogFragment implements RecorderControl {
 			e.printStackTrace();
 			super.dismiss();
 		}
+	}
+
+	void onRecordClick() {
+		dismiss();
+	}
+
+	void onPublishFinished() {
+		dismiss();
 	}
 
 	@Override
@@ -146,10 +154,10 @@ public class RecordFragment extends DialogFragment implements RecorderControl {
 	void showPanel(boolean modeRecord) {
 		binding.content.removeAllViews();
 		if (modeRecord) {
-			binding.content.addView(recordPanel.getView());
+			binding.content.addView(recordPanel.getRootView());
 		} else {
 			playbackPanel.updateView();
-			binding.content.addView(playbackPanel.getView());
+			binding.content.addView(playbackPanel.getRootView());
 		}
 	}
 

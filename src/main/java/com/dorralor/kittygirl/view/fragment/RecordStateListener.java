@@ -1,11 +1,10 @@
 package com.dorralor.kittygirl.view.fragment;
 
 import com.dorralor.kittygirl.helper.DialogUtils;
-import com.dorralor.kittygirl.recorder.OnRecordStateListener;
 
 import fast.library.util.Logger;
 
-class RecordStateListener implements OnRecordStateListener {
+class RecordStateListener implements com.dorralor.kittygirl.recorder.RecordStateListener {
 
     final RecordFragment fragment;
 

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorralor.kittygirl.helper.ImageLoader;
-import com.dorralor.kittygirl.helper.QueueType;
 
 /**
  * Adapter row holder, stored as the row view's tag, that caches child views by id so each lookup
@@ -102,8 +101,7 @@ public class ViewHolder {
 	 * 为ImageView设置图片
 	 */
 	public ViewHolder setImageByUrl(int viewId, String url) {
-		ImageLoader.getInstance(3, QueueType.LIFO).loadImage(url,
-				(ImageView) getView(viewId));
+		ImageLoader.loadImage((ImageView) getView(viewId), url);
 		return this;
 	}
 
