@@ -16,9 +16,17 @@ class AddTodoRepeatListener implements WeekSelectCallback {
     public void onWeekSelected(SparseBooleanArray bools) {
         // Cleared first so the stored days match only the latest selection.
         activity.notifyCycleDays.clear();
-        // Seven entries in the array count as every day. The days are then stored Monday to
-        // Sunday, the same order the loop below uses.
-        if (bools.size() == 7) {
+        // The array can hold false entries for rows unchecked again, so the checked days are
+        // counted from its values.
+        int checked = 0;
+        for (int i = 0; i < bools.size(); i++) {
+            if (bools.valueAt(i)) {
+                checked++;
+            }
+        }
+        // Seven checked days count as every day. The days are then stored Monday to Sunday, the
+        // same order the loop below uses.
+        if (checked == 7) {
             activity.notifyCycleView.setText("每天");
             activity.notifyCycleDays.add(2);
             activity.notifyCycleDays.add(3);
@@ -29,8 +37,8 @@ class AddTodoRepeatListener implements WeekSelectCallback {
             activity.notifyCycleDays.add(1);
         } else {
             StringBuilder builder = new StringBuilder();
-            // The prefix is added only when the array holds exactly one entry.
-            if (bools.size() == 1) {
+            // The prefix is added only when exactly one day is checked.
+            if (checked == 1) {
                 builder.append("每周");
             }
 

@@ -167,6 +167,7 @@ public class DiaryDetailActivity extends AppCompatActivity implements AppBarLayo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_diary_detail);
         diary = pendingDiary;
+        pendingDiary = null;
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new DiaryDetailBackListener(this));

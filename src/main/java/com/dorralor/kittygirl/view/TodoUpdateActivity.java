@@ -199,8 +199,9 @@ public class TodoUpdateActivity extends BaseActivity implements View.OnClickList
 		if (fromFlag == 150) {
 			objectId = getIntent().getStringExtra("objectId");
 			if (StringUtil.isBlank(objectId)) {
-				loadTodo();
 				finish();
+			} else {
+				loadTodo();
 			}
 		} else {
 			showIntervalMinutes();

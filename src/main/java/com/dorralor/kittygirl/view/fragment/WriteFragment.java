@@ -74,6 +74,7 @@ public class WriteFragment extends BaseFragment implements View.OnClickListener,
         moreHintView = (TextView) rootLayout.findViewById(R.id.more_hint);
 
         photoButton.setOnClickListener(this);
+        titleView.setOnClickListener(this);
 
         rootLayout.findViewById(R.id.f_write_done).setOnClickListener(this);
         rootLayout.findViewById(R.id.f_write_more).setOnClickListener(this);

@@ -108,7 +108,7 @@ public class TimeDialog {
 		mUserDay.setFocusable(true);// 是否可获得焦点
 		mUserDay.setFocusableInTouchMode(true);// 是否在触摸模式下，得到焦点
 		mUserDay.setEditTextInput(false);// 是否能编辑
-		mUserDay.setValue(now.get(Calendar.DAY_OF_MONTH));// 当前选中的位置
+		mUserDay.setValue(now.get(Calendar.DAY_OF_MONTH) - 1);// 当前选中的位置: the day of month is 1-based, the index 0-based
 	}
 
 	/**
