@@ -1,0 +1,128 @@
+package com.dorralor.kittygirl.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.brarelix.mmbeauty.R;
+
+import com.dorralor.kittygirl.App.MyApp;
+import com.dorralor.kittygirl.api.ResultCallback;
+import com.dorralor.kittygirl.api.UserApi;
+import com.dorralor.kittygirl.data.Constants;
+import com.dorralor.kittygirl.data.MyUser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApp.class)
+public class DiaryJobsTest {
+
+    /** Runs the main looper (its clock too) until the condition holds, while pool threads do their work. */
+    static void waitFor(Callable<Boolean> done) {
+        try {
+            for (int i = 0; i < 500 && !done.call(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            }
+            assertTrue(done.call());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void signUp(String email) {
+        final MyUser[] user = new MyUser[1];
+        UserApi.register(email, "secret", "nick", new ResultCallback<MyUser>() {
+            @Override public void onSuccess(MyUser result, int code) { user[0] = result; }
+            @Override public void onFailure(Exception e, int code) { }
+        });
+        waitFor(() -> user[0] != null);
+    }
+
+    /** Lays the screen out, so lists bind their rows. */
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView loadedList(Activity activity) {
+        waitFor(() -> find(activity.findViewById(R.id.content), RecyclerView.class) != null);
+        RecyclerView list = find(activity.findViewById(R.id.content), RecyclerView.class);
+        layout(activity);
+        return list;
+    }
+
+    static String photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sea.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    @Test
+    public void writtenDiaryWithPhotoIsListedAndShown() throws Exception {
+        signUp("diary@example.cn");
+        Activity mine = Robolectric.buildActivity(MyLevel2Activity.class,
+                new Intent().putExtra("KEY_FLAG", 127)).setup().get();
+        mine.findViewById(R.id.navi_right_btn).performClick();
+        Intent writeIntent = shadowOf(mine).getNextStartedActivityForResult().intent;
+
+        WriteActivity write = Robolectric.buildActivity(WriteActivity.class, writeIntent).setup().get();
+        ((EditText) write.findViewById(R.id.item_diary_et)).setText("A day by the sea");
+        Constants.mSelectedImage.add(photo()); // what the picker hands back
+        write.getSupportFragmentManager().findFragmentById(android.R.id.content).onActivityResult(126, Activity.RESULT_OK, null);
+        write.findViewById(R.id.f_write_done).performClick();
+        waitFor(write::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
+
+        shadowOf(mine).receiveResult(writeIntent, Activity.RESULT_OK, null);
+        Activity shown = Robolectric.buildActivity(MyLevel2Activity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        RecyclerView list = loadedList(shown);
+        View row = list.getChildAt(0);
+        assertEquals("A day by the sea", ((TextView) row.findViewById(R.id.item_mydiary_content)).getText().toString());
+
+        row.performClick();
+        DiaryDetailActivity detail = Robolectric.buildActivity(DiaryDetailActivity.class,
+                shadowOf(shown).getNextStartedActivity()).setup().get();
+        assertEquals("A day by the sea", ((TextView) detail.findViewById(R.id.diary_detail__content)).getText().toString());
+        assertEquals(1, ((LinearLayout) detail.findViewById(R.id.diary_detail__pic)).getChildCount());
+    }
+}
