@@ -18,14 +18,21 @@ import android.widget.TextView;
 import cn.brarelix.mmbeauty.R;
 
 import com.dorralor.kittygirl.App.MyApp;
+import com.dorralor.kittygirl.adapters.BaseLoadMoreAdapter;
+import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.api.ResultCallback;
 import com.dorralor.kittygirl.api.UserApi;
 import com.dorralor.kittygirl.data.Constants;
+import com.dorralor.kittygirl.data.ContentType;
+import com.dorralor.kittygirl.data.Diary;
 import com.dorralor.kittygirl.data.MyUser;
+import com.dorralor.kittygirl.data.TodoList;
+import com.dorralor.kittygirl.data.TodoProgress;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -124,5 +131,78 @@ public class DiaryJobsTest {
                 shadowOf(shown).getNextStartedActivity()).setup().get();
         assertEquals("A day by the sea", ((TextView) detail.findViewById(R.id.diary_detail__content)).getText().toString());
         assertEquals(1, ((LinearLayout) detail.findViewById(R.id.diary_detail__pic)).getChildCount());
+    }
+
+    @Test
+    public void draftsOutliveTheEditor() {
+        WriteActivity first = Robolectric.buildActivity(WriteActivity.class).setup().get();
+        ((EditText) first.findViewById(R.id.item_diary_et)).setText("half a diary");
+        first.findViewById(R.id.f_write_title).performClick(); // to notes
+        ((EditText) first.findViewById(R.id.item_notes_et)).setText("half a note");
+        first.finish();
+
+        WriteActivity again = Robolectric.buildActivity(WriteActivity.class).setup().get();
+        assertEquals("half a diary", ((EditText) again.findViewById(R.id.item_diary_et)).getText().toString());
+        again.findViewById(R.id.f_write_title).performClick();
+        assertEquals("half a note", ((EditText) again.findViewById(R.id.item_notes_et)).getText().toString());
+    }
+
+    static Diary saveDiary(String text) {
+        final Diary[] saved = new Diary[1];
+        CloudApi.saveDiary(1, false, false, ContentType.TEXT, text, null, new ResultCallback<Diary>() {
+            @Override public void onSuccess(Diary result, int code) { saved[0] = result; }
+            @Override public void onFailure(Exception e, int code) { }
+        });
+        waitFor(() -> saved[0] != null);
+        return saved[0];
+    }
+
+    @Test
+    public void diaryOpenedByIdIsThatDiary() {
+        signUp("byid@example.cn");
+        Diary seen = saveDiary("seen before");
+        Diary other = saveDiary("asked for by id");
+        Activity home = Robolectric.buildActivity(MyLevel2Activity.class, new Intent().putExtra("KEY_FLAG", 127)).setup().get();
+        DiaryDetailActivity.startWithDiary(home, seen);
+        Robolectric.buildActivity(DiaryDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+
+        DiaryDetailActivity.startWithObjectId(home, other.getObjectId());
+        DiaryDetailActivity detail = Robolectric.buildActivity(DiaryDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView content = (TextView) detail.findViewById(R.id.diary_detail__content);
+        waitFor(() -> "asked for by id".equals(content.getText().toString()));
+    }
+
+    @Test
+    public void myGoalOpensWithItsProgressPaged() {
+        signUp("goals@example.cn");
+        final TodoList[] goal = new TodoList[1];
+        CloudApi.saveTodoList(new ResultCallback<TodoList>() {
+            @Override public void onSuccess(TodoList result, int code) { goal[0] = result; }
+            @Override public void onFailure(Exception e, int code) { }
+        }, "Run", "every morning", 500, 2000000000000L, 1000000000000L, 30L, Arrays.asList(2, 4), 7, 0, 0, "", true);
+        waitFor(() -> goal[0] != null && CloudApi.getTodoProgresses(goal[0], 0, 50).size() == 1); // the first entry
+        for (int i = 1; i <= BaseLoadMoreAdapter.PAGE_SIZE; i++) {
+            final boolean[] done = new boolean[1];
+            CloudApi.saveTodoProgress(1, new ResultCallback<TodoProgress>() {
+                @Override public void onSuccess(TodoProgress result, int code) { done[0] = true; }
+                @Override public void onFailure(Exception e, int code) { }
+            }, "lap " + i, 10L, 1, goal[0], null);
+            waitFor(() -> done[0]);
+        }
+
+        Activity mine = Robolectric.buildActivity(MyLevel2Activity.class, new Intent().putExtra("KEY_FLAG", 137)).setup().get();
+        RecyclerView goals = loadedList(mine);
+        assertEquals("every morning", ((TextView) goals.getChildAt(0).findViewById(R.id.item_mydiary_content)).getText().toString());
+        goals.getChildAt(0).performClick();
+        TodoDetailActivity detail = Robolectric.buildActivity(TodoDetailActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        assertEquals("Run", ((TextView) detail.findViewById(R.id.todo_title)).getText().toString());
+        RecyclerView history = (RecyclerView) detail.findViewById(R.id.recycleView);
+        waitFor(() -> history.getAdapter().getItemCount() == BaseLoadMoreAdapter.PAGE_SIZE + 1); // a page and its footer
+        layout(detail);
+        history.scrollToPosition(BaseLoadMoreAdapter.PAGE_SIZE);
+        layout(detail); // the footer shows and loads the next page
+        waitFor(() -> ((BaseLoadMoreAdapter) history.getAdapter()).getDataCount() == BaseLoadMoreAdapter.PAGE_SIZE + 1);
     }
 }
