@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
 public class DiaryJobsTest {
 
     /** Runs the main looper (its clock too) until the condition holds, while pool threads do their work. */
-    static void waitFor(Callable<Boolean> done) {
+    public static void waitFor(Callable<Boolean> done) {
         try {
             for (int i = 0; i < 500 && !done.call(); i++) {
                 Thread.sleep(10);
@@ -59,7 +59,7 @@ public class DiaryJobsTest {
         }
     }
 
-    static void signUp(String email) {
+    public static void signUp(String email) {
         final MyUser[] user = new MyUser[1];
         UserApi.register(email, "secret", "nick", new ResultCallback<MyUser>() {
             @Override public void onSuccess(MyUser result, int code) { user[0] = result; }
@@ -69,14 +69,14 @@ public class DiaryJobsTest {
     }
 
     /** Lays the screen out, so lists bind their rows. */
-    static void layout(Activity activity) {
+    public static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
