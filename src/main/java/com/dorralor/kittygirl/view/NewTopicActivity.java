@@ -180,7 +180,7 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 				}
 				break;
 			default:
-				if (Constants.mSelectedImage == null && Constants.mSelectedImage.size() <= 0) break;
+				if (Constants.mSelectedImage == null || Constants.mSelectedImage.size() <= 0) break;
 				imageAdapter.notifyDataSetChanged();
 				break;
 		}

@@ -1,14 +1,18 @@
 package com.dorralor.kittygirl.view;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,18 +22,28 @@ import cn.brarelix.mmbeauty.R;
 import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.api.ResultCallback;
 import com.dorralor.kittygirl.api.UserApi;
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.data.TopicComment;
 import com.dorralor.kittygirl.data.TopicGroup;
+import com.dorralor.kittygirl.view.widget.TagGroup;
 
+import fast.library.adapter.LoadMoreAdapter;
 import fast.library.manager.BaseApplication;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -62,18 +76,21 @@ public class TopicJobsTest {
         }
     }
 
-    /** Runs the main looper until the condition holds, while pool threads work (5 s at most). */
+    /** Runs the main looper (10 ms a step) until the condition holds, while pool threads work (5 s at most). */
     static void waitFor(Callable<Boolean> done) {
         try {
             for (int i = 0; i < 500 && !done.call(); i++) {
                 Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             }
             assertEquals(true, done.call());
         } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     MyUser user;
     TopicGroup group;
@@ -172,5 +189,170 @@ public class TopicJobsTest {
         like.performClick();
         assertEquals("0", count.getText().toString());
         waitFor(() -> CloudApi.getUserTopics(user, 0, 1).get(0).getLikeNum() == 0);
+    }
+
+    String photo(String name) throws Exception {
+        File f = folder.newFile(name);
+        Files.write(f.toPath(), name.getBytes(StandardCharsets.UTF_8));
+        return f.getPath();
+    }
+
+    @Test
+    public void postTopicWithPhotosInAPickedGroup() throws Exception {
+        NewTopicActivity a = Robolectric.buildActivity(NewTopicActivity.class).setup().get();
+        a.findViewById(R.id.group).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        SelectTopicGroupkActivity s = Robolectric.buildActivity(SelectTopicGroupkActivity.class, pick).setup().get();
+        waitFor(() -> s.groupAdapter != null);
+        s.groupListView.performItemClick(null, 0, 0);
+        assertEquals(727, shadowOf(s).getResultCode());
+        shadowOf(a).receiveResult(pick, 727, shadowOf(s).getResultIntent());
+        assertEquals("Cats", a.binding.themeName.getText().toString());
+
+        GridView grid = (GridView) a.findViewById(R.id.a_send_topic_gridview);
+        grid.performItemClick(null, 0, 0);
+        Intent photos = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(SelectPictureActivity.class.getName(), photos.getComponent().getClassName());
+        Constants.mSelectedImage.add(photo("a.jpg"));
+        Constants.mSelectedImage.add(photo("b.png"));
+        shadowOf(a).receiveResult(photos, 2, null);
+        assertEquals(3, grid.getAdapter().getCount());
+        a.binding.title.setText("My cats");
+        a.binding.content.setText("two photos");
+        a.findViewById(R.id.navi_right_btn).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Topic topic = CloudApi.getGroupTopics(group, 0, 10).get(0);
+        assertEquals("My cats", topic.getTitle());
+        assertEquals(2, topic.getPhotos().size());
+    }
+
+    @Test
+    public void postVoteWithOptions() {
+        NewTopicActivity.startWithGroup(Robolectric.buildActivity(Activity.class).setup().get(), group, 1250);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewTopicActivity.class).putExtra("KEY_FLAG", 1250);
+        NewTopicActivity a = Robolectric.buildActivity(NewTopicActivity.class, intent).setup().get();
+        LinearLayout options = a.binding.voteContainer;
+        a.binding.newVoteItem.performClick();
+        a.binding.newVoteItem.performClick();
+        assertEquals(4, options.getChildCount());
+        assertEquals(View.INVISIBLE, a.binding.newVoteItem.getVisibility());
+        ((EditText) options.getChildAt(0)).setText("tea");
+        ((EditText) options.getChildAt(2)).setText("coffee");
+        a.binding.content.setText("which drink?");
+        a.findViewById(R.id.navi_right_btn).performClick();
+        waitFor(a::isFinishing);
+        Topic topic = CloudApi.getGroupTopics(group, 0, 10).get(0);
+        assertTrue(topic.isVote());
+        assertEquals("coffee", topic.getVoteList().get(1).getContent());
+        assertEquals(2, topic.getVoteList().size());
+    }
+
+    @Test
+    public void createGroupThenPickIt() throws Exception {
+        SelectTopicGroupkActivity s = Robolectric.buildActivity(SelectTopicGroupkActivity.class).setup().get();
+        waitFor(() -> s.groupAdapter != null);
+        s.findViewById(R.id.navi_right_btn).performClick();
+        Intent create = shadowOf(s).getNextStartedActivityForResult().intent;
+        NewTopicGroupActivity g = Robolectric.buildActivity(NewTopicGroupActivity.class, create).setup().get();
+        g.findViewById(R.id.my_image_view).performClick();
+        Intent pick = shadowOf(g).getNextStartedActivityForResult().intent;
+        Constants.mSelectedImage.add(photo("cover.jpg"));
+        shadowOf(g).receiveResult(pick, 2, null);
+        Intent crop = shadowOf(g).getNextStartedActivityForResult().intent;
+        shadowOf(g).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("KEY_CROP_IMAGE", photo("cropped.jpg")));
+        waitFor(() -> g.selectedImage != null);
+        g.titleEdit.setText("Dogs");
+        g.introEdit.setText("All about dogs");
+        g.findViewById(R.id.create_group).performClick();
+        waitFor(g::isFinishing);
+        shadowOf(s).receiveResult(create, shadowOf(g).getResultCode(), null);
+        assertEquals(727, shadowOf(s).getResultCode());
+        TopicGroup picked = shadowOf(s).getResultIntent().getParcelableExtra("KEY_PARCERBLE_TOPIC_GROUP");
+        assertEquals("Dogs", picked.getName());
+        assertEquals("All about dogs", picked.getDes());
+        assertEquals(g.selectedImage.url, picked.getPhoto());
+    }
+
+    @Test
+    public void groupDetailListsTopicsAndIsRecent() {
+        publish("In the group");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicGroupDetailActivity.class)
+                .putExtra("KEY_PARCERBLE_TOPIC_GROUP", group);
+        TopicGroupDetailActivity a = Robolectric.buildActivity(TopicGroupDetailActivity.class, intent).setup().get();
+        waitFor(() -> a.adapter.getDataCount() == 1 && !UserApi.getRecentGroups().isEmpty());
+        assertEquals("All about cats", ((TextView) a.findViewById(R.id.content)).getText().toString());
+        assertEquals(group, UserApi.getRecentGroups().get(0));
+    }
+
+    @Test
+    public void listMyTopics() {
+        publish("one");
+        publish("two");
+        MyTopicActivity a = Robolectric.buildActivity(MyTopicActivity.class).setup().get();
+        waitFor(() -> a.adapter != null);
+        assertEquals(2, a.adapter.getDataCount());
+        assertEquals("two", a.topics.get(0).getTitle());
+    }
+
+    @Test
+    public void editTagsKeepsThree() {
+        TagEditorActivity a = Robolectric.buildActivity(TagEditorActivity.class).setup().get();
+        TagGroup tags = (TagGroup) a.findViewById(R.id.tag_group);
+        EditText input = (EditText) tags.getChildAt(tags.getChildCount() - 1);
+        for (String tag : new String[]{"cute", "cat", "home", "extra"}) {
+            input.setText(tag);
+            input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        }
+        a.findViewById(R.id.navi_right_btn).performClick();
+        assertArrayEquals(new String[]{"cute", "cat", "home"}, shadowOf(a).getResultIntent().getStringArrayExtra("data"));
+    }
+
+    @Test
+    public void commentsArePaged() {
+        Topic topic = publish("Busy");
+        for (String text : new String[]{"c1", "c2", "c3"}) {
+            Answer<TopicComment> c = new Answer<>();
+            CloudApi.publishComment(topic, text, false, null, null, c);
+            c.await();
+        }
+        int size = LoadMoreAdapter.pageSize;
+        LoadMoreAdapter.pageSize = 2;
+        try {
+            TopicDetailActivity a = open(topic);
+            assertEquals(2, a.commentAdapter.getItems().size());
+            assertEquals(1, a.commentAdapter.loadMore());
+            assertEquals("c3", a.commentAdapter.getItems().get(2).getContent());
+        } finally {
+            LoadMoreAdapter.pageSize = size;
+        }
+    }
+
+    @Test
+    public void votedTopicShowsTruncatedShares() throws Exception {
+        Answer<Topic> t = new Answer<>();
+        CloudApi.publishTopic(group, "Pick", "which?", null, Topic.TopicClass.NORMAL.getValue(), null, null, Arrays.asList("red", "blue"), t);
+        Topic topic = t.await();
+        for (int i = 0; i < 2; i++) {
+            topic.getVoteList().get(i).setTimes(i + 1);
+            topic.getVoteList().get(i).save();
+        }
+        topic.addUnique(Topic.VOTE_USERS, user);
+        topic.save();
+        LinearLayout votes = (LinearLayout) open(topic).headerView.findViewById(R.id.item_topiclist_vote);
+        waitFor(() -> votes.getChildCount() == 2);
+        assertEquals("33%", ((TextView) votes.getChildAt(0).findViewById(R.id.progress_text)).getText().toString());
+        assertEquals("66%", ((TextView) votes.getChildAt(1).findViewById(R.id.progress_text)).getText().toString());
+    }
+
+    @Test
+    public void titleAndContentAreCapped() {
+        NewTopicActivity a = Robolectric.buildActivity(NewTopicActivity.class).setup().get();
+        a.binding.title.setText(new String(new char[40]).replace('\0', 't'));
+        assertEquals(30, a.binding.title.length());
+        assertEquals("30/30", a.titleProgress.getText().toString());
+        a.binding.content.setText(new String(new char[1200]).replace('\0', 'c'));
+        assertEquals(1000, a.binding.content.length());
+        assertEquals("1000/1000", a.contentProgress.getText().toString());
     }
 }
