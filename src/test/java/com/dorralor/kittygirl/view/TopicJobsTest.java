@@ -181,13 +181,14 @@ public class TopicJobsTest {
     public void likeThenUnlike() {
         Topic topic = publish("Like me");
         TopicDetailActivity a = open(topic);
-        View like = a.headerView.findViewById(R.id.topic_detail_like);
-        TextView count = (TextView) a.headerView.findViewById(R.id.item_topic_like_count);
-        like.performClick();
-        assertEquals("1", count.getText().toString());
+        a.headerView.findViewById(R.id.topic_detail_like).performClick();
+        assertEquals("1", ((TextView) a.headerView.findViewById(R.id.item_topic_like_count)).getText().toString());
         waitFor(() -> CloudApi.getUserTopics(user, 0, 1).get(0).getLikeNum() == 1);
+        TopicDetailActivity again = open(topic);
+        View like = again.headerView.findViewById(R.id.topic_detail_like);
+        assertTrue(like.isSelected());
         like.performClick();
-        assertEquals("0", count.getText().toString());
+        assertEquals("0", ((TextView) again.headerView.findViewById(R.id.item_topic_like_count)).getText().toString());
         waitFor(() -> CloudApi.getUserTopics(user, 0, 1).get(0).getLikeNum() == 0);
     }
 

@@ -243,6 +243,7 @@ public class TopicDetailHolder extends BaseHolder<Topic> implements View.OnClick
         }
         replyCountView.setText(topic.getCommentNum() + "");
         likeCountView.setText(topic.getLikeNum() + "");
+        likeButton.setSelected(topic.getLiker() != null && topic.getLiker().contains(UserApi.getCurrentUser()));
         TopicGroup topicGroup = topic.getTopicGroup();
         if (topicGroup != null) {
             themeNameView.setText(topicGroup.getName());
