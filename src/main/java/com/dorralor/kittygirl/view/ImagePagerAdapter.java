@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.dorralor.kittygirl.helper.ImageLoader;
+
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
@@ -31,6 +33,7 @@ class ImagePagerAdapter extends PagerAdapter {
         PhotoViewAttacher photoViewAttacher = new PhotoViewAttacher(photoView);
         photoViewAttacher.setScaleType(ImageView.ScaleType.CENTER);
         container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        ImageLoader.loadImage(photoView, activity.images.get(position).getUrl());
         return photoView;
     }
 

@@ -1,0 +1,257 @@
+package com.dorralor.kittygirl.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.brarelix.mmbeauty.R;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.avos.avoscloud.AVQuery;
+import com.dorralor.kittygirl.api.CloudApi;
+import com.dorralor.kittygirl.api.CloudApiTest;
+import com.dorralor.kittygirl.api.ImageBean;
+import com.dorralor.kittygirl.api.QiniuUploader;
+import com.dorralor.kittygirl.api.ResultCallback;
+import com.dorralor.kittygirl.api.UploadCallback;
+import com.dorralor.kittygirl.api.UserApi;
+import com.dorralor.kittygirl.data.Diary;
+import com.dorralor.kittygirl.data.Image;
+import com.dorralor.kittygirl.data.MyUser;
+import com.dorralor.kittygirl.data.Topic;
+import com.dorralor.kittygirl.recorder.AudioRecorder;
+import com.dorralor.kittygirl.services.RecorderService;
+import com.dorralor.kittygirl.view.fragment.DynamicFragment;
+import com.dorralor.kittygirl.view.fragment.RecordFragment;
+import com.dorralor.kittygirl.view.widget.PickerView;
+import com.dorralor.kittygirl.view.widget.UserInfoBirthdayDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+/** The screens that nothing in the app starts, started here by explicit intent or inside a host. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CloudApiTest.App.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OtherScreensTest {
+
+    /** Runs the main looper until the condition holds, while other threads do their work (5 s at most). */
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(true, done.call());
+    }
+
+    /** Uploads a picture of one colour and returns its address. */
+    static String upload(int colour) throws Exception {
+        File file = File.createTempFile("pic", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(colour);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        final String[] url = {null};
+        QiniuUploader.getInstance().uploadPhotoPath(file.getPath(), "42", new UploadCallback<ImageBean>() {
+            @Override public void onSuccess(ImageBean bean) { url[0] = bean.url; }
+            @Override public void onFailure(Exception e) { }
+            @Override public void onProgress(String key, double percent) { }
+        });
+        assertNotNull(url[0]);
+        return url[0];
+    }
+
+    @Before
+    public void setUp() {
+        CloudApi.initCloud(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void browserShowsTheChosenPictureAndPagesOn() throws Exception {
+        ArrayList<Image> images = new ArrayList<>();
+        for (int colour : new int[]{Color.RED, Color.BLUE}) {
+            Image image = new Image();
+            image.setUrl(upload(colour));
+            images.add(image);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageBrowserActivity.class)
+                .putParcelableArrayListExtra("images", images).putExtra("position", 1);
+        ImageBrowserActivity activity = Robolectric.buildActivity(ImageBrowserActivity.class, intent).setup().get();
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        TextView progress = (TextView) activity.findViewById(R.id.progress);
+
+        assertEquals("2/2", progress.getText().toString());
+        waitFor(() -> shownColour(pager) == Color.BLUE);
+        pager.setCurrentItem(0, false);
+        assertEquals("1/2", progress.getText().toString());
+        waitFor(() -> shownColour(pager) == Color.RED);
+    }
+
+    /** Signs up and stays logged in. */
+    static MyUser logIn(String email) throws Exception {
+        UserApi.register(email, "secret", "nick " + email, new ResultCallback<MyUser>() {
+            @Override public void onSuccess(MyUser user, int code) { }
+            @Override public void onFailure(Exception e, int code) { }
+        });
+        waitFor(() -> UserApi.getCurrentUser() != null);
+        return UserApi.getCurrentUser();
+    }
+
+    /** A plain host activity with the fragment added to its content. */
+    static FragmentActivity host(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    @Test
+    public void dynamicsListLoads() throws Exception {
+        final DynamicFragment fragment = new DynamicFragment();
+        host(fragment);
+        waitFor(() -> find(fragment.getView(), RecyclerView.class) != null);
+        RecyclerView list = find(fragment.getView(), RecyclerView.class);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals("DynamicAdapter", list.getAdapter().getClass().getSimpleName());
+    }
+
+    @Test
+    public void pushToTalkRecordsAndPublishesAVoicePost() throws Exception {
+        final MyUser user = logIn("voice@example.cn");
+        final RecordFragment fragment = new RecordFragment();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment.show(host.getSupportFragmentManager(), "record");
+        shadowOf(Looper.getMainLooper()).idle();
+        View action = fragment.getView().findViewById(R.id.action);
+        action.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        runRecorderService(host);
+        assertEquals(1, AudioRecorder.getInstance().getState());
+        action.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        runRecorderService(host);
+        fragment.getView().findViewById(R.id.save).performClick();
+
+        waitFor(() -> fragment.getDialog() == null);
+        AVQuery<Topic> voices = AVQuery.getQuery(Topic.class);
+        voices.whereEqualTo("topicClass", Topic.TopicClass.ANONYMOUS.getValue());
+        Topic posted = voices.find().get(0);
+        assertEquals(user, posted.getPubUser());
+        assertTrue(posted.getAudioUrl(), posted.getAudioUrl().startsWith(QiniuUploader.cdnUrl() + "voice@example.cn/"));
+    }
+
+    /** Hands the recorder service the request the app sent it. */
+    static void runRecorderService(Activity host) {
+        Intent request = shadowOf(host.getApplication()).getNextStartedService();
+        Robolectric.buildService(RecorderService.class, request).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void levelTwoSpaceListsDiaries() throws Exception {
+        Diary diary = new Diary();
+        diary.setPubUser(logIn("diary@example.cn"));
+        diary.setContent("rainy day");
+        diary.save();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpaceLevelTwoActivity.class).putExtra("KEY_FLAG", 127);
+        final SpaceLevelTwoActivity activity = Robolectric.buildActivity(SpaceLevelTwoActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.item_mydiary_content) != null);
+        assertEquals("rainy day", ((TextView) activity.findViewById(R.id.item_mydiary_content)).getText().toString());
+    }
+
+    @Test
+    public void birthdayDialogReturnsThePickedDate() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UserInfoBirthdayDialog dialog = new UserInfoBirthdayDialog(host);
+        final String[] picked = {null};
+        dialog.setListener(time -> picked[0] = time);
+        dialog.showAtLocation(host.getWindow().getDecorView());
+        View popup = shadowOf(host.getApplication()).getLatestPopupWindow().getContentView();
+        ((PickerView) popup.findViewById(R.id.user_picker_year)).setValueInternal(0, true);
+        ((PickerView) popup.findViewById(R.id.user_picker_month)).setValueInternal(1, true);
+        ((PickerView) popup.findViewById(R.id.user_picker_day)).setValueInternal(2, true);
+        popup.findViewById(R.id.user_info_dialog_title_tv).performClick();
+
+        assertEquals((Calendar.getInstance().get(Calendar.YEAR) - 59) + "-02-03", picked[0]);
+        assertFalse(shadowOf(host.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void cameraScreenOpensItsPreviewAndHandsAFrameOn() throws Exception {
+        final Login activity = Robolectric.buildActivity(Login.class).setup().get();
+        SurfaceView preview = (SurfaceView) activity.findViewById(R.id.camera_preview);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceChanged(holder, 0, 320, 240);
+        }
+        ShadowCamera camera = shadowOf(activity.camera);
+        assertTrue(camera.isPreviewing());
+        final byte[] frame = new byte[320 * 240 * 3 / 2];
+        camera.invokePreviewCallback(frame);
+        waitFor(() -> activity.lastFrame == frame);
+    }
+
+    /** The first view of the given type under root. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The colour of the picture on the page in view. */
+    static int shownColour(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ImageView page = (ImageView) pager.getChildAt(i);
+            Drawable shown = page.getDrawable();
+            if (shown instanceof TransitionDrawable) {
+                shown = ((TransitionDrawable) shown).getDrawable(1);
+            }
+            if (page.getLeft() == pager.getScrollX() && shown instanceof GlideBitmapDrawable) {
+                return ((GlideBitmapDrawable) shown).getBitmap().getPixel(1, 1);
+            }
+        }
+        return 0;
+    }
+}
