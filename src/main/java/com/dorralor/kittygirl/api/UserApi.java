@@ -171,11 +171,6 @@ public class UserApi {
         query.countInBackground(callback);
     }
 
-    /** The follower and followee counts of userId, as fetchFriendship. */
-    public static void countVisitors(String userId, IntPairListener listener) {
-        fetchFriendship(userId, listener);
-    }
-
     /** Records that the current user visited user's space; one's own visits are not counted. */
     public static void recordVisit(MyUser user) {
         MyUser me = getCurrentUser();

@@ -63,7 +63,7 @@ public class SpaceActivity extends BaseActivity implements android.support.desig
         if (!isSelf) {
             UserApi.fetchFollowers(userId, new FollowStateListener(this));
             UserApi.fetchUserById(userId, new MyUserLoadListener(this));
-            UserApi.countVisitors(userId, new CountsListener(this));
+            UserApi.fetchFriendship(userId, new CountsListener(this));
         } else {
             refreshUserInfo();
             followeeCountView.setText("" + user.getFollowees());

@@ -19,7 +19,7 @@ class UnfollowConfirmListener implements DialogCallback {
 
     @Override
     public void onConfirmed(DialogFragment dialog) {
-        // Starts the unfollow for this user, then calls a() on the confirmation dialog.
+        // Starts the unfollow for this user, then dismisses the confirmation dialog.
         fragment.unfollow(user);
         dialog.dismiss();
     }
