@@ -44,7 +44,7 @@ public class EditeTextActivity extends BaseActivity {
         }
 
         currentUser.setSign(sign);
-        currentUser.saveInBackground(new SaveFinishCallback(this));
+        currentUser.saveInBackground(new SaveFinishCallbackAlt(this));
 
     }
 
