@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dorralor.kittygirl.view.fragment.FragmentFactory;
 
+import fast.library.fragment.BaseFragment;
+
 class MainPagerAdapter extends FragmentPagerAdapter {
 
     final MainActivity activity;
@@ -17,7 +19,12 @@ class MainPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return FragmentFactory.create(position);
+        BaseFragment fragment = FragmentFactory.create(position);
+        // The pager shows its first page without calling onPageSelected.
+        if (position == activity.contentPager.getCurrentItem()) {
+            activity.setCurrentFragment(fragment);
+        }
+        return fragment;
     }
 
     @Override
