@@ -1,5 +1,6 @@
 package com.dorralor.kittygirl.api;
 
+import fast.library.util.AppUtil;
 import fast.library.util.Logger;
 
 import java.nio.charset.StandardCharsets;
@@ -30,11 +31,9 @@ class SignUtil {
         }
     }
 
-    /**
-     * Hands a signed push on. No push server is set up, so it is only logged; the messages work
-     * joins the receiving end here.
-     */
+    /** Hands a signed push on to the push host. */
     static void signAsync(Map<String, Object> params) {
         Logger.info("SignUtil", "push " + params);
+        com.igexin.sdk.PushHost.send(AppUtil.getContext(), params);
     }
 }

@@ -1,0 +1,70 @@
+package com.dorralor.kittygirl.view;
+
+import static com.dorralor.kittygirl.view.StartJobsTest.openTab;
+import static com.dorralor.kittygirl.view.StartJobsTest.publish;
+import static com.dorralor.kittygirl.view.StartJobsTest.shows;
+import static com.dorralor.kittygirl.view.StartJobsTest.signUp;
+import static com.dorralor.kittygirl.view.StartJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.dorralor.kittygirl.api.CloudApi;
+import com.dorralor.kittygirl.data.MyUser;
+import com.dorralor.kittygirl.data.Topic;
+import com.dorralor.kittygirl.data.TopicComment;
+import com.dorralor.kittygirl.database.MessageDao;
+import com.dorralor.kittygirl.view.fragment.FragmentFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Issue 11: a comment on my topic reaches my Messages tab through the push. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    static ListView listIn(View view) {
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof ListView) && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return view instanceof ListView ? (ListView) view : null;
+    }
+
+    static void comment(Topic topic, String text) {
+        StartJobsTest.Answer<TopicComment> answer = new StartJobsTest.Answer<>();
+        CloudApi.publishComment(topic, text, false, null, null, answer);
+        answer.await();
+    }
+
+    @Test
+    public void commentOnMyTopicReachesMyMessagesTab() throws Exception {
+        MyUser author = signUp("author@example.cn");
+        author.setClientId(com.igexin.sdk.c.a().b(RuntimeEnvironment.getApplication())); // as a log-in on this device does
+        author.save();
+        Topic topic = publish(null, "My cat");
+        comment(topic, "my own note"); // sends no push
+        waitFor(() -> CloudApi.getDynamics(author.getObjectId(), 3, 0, 1).size() == 1); // past its push
+        signUp("reader@example.cn");
+        comment(topic, "lovely cat");
+        waitFor(() -> !MessageDao.loadAll().isEmpty());
+        MainActivity main = openTab(2);
+        ListView list = listIn(FragmentFactory.get(2).getView());
+        waitFor(() -> shows(list, "lovely cat"));
+        assertFalse(shows(list, "my own note"));
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(row), row, 0);
+        ShadowActivity.IntentForResult detail = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(TopicDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
+        assertEquals(1, detail.requestCode);
+    }
+}
