@@ -11,6 +11,13 @@ import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
+import com.avos.avoscloud.AVUser;
+import com.dorralor.kittygirl.api.CloudApi;
+import com.dorralor.kittygirl.api.ResultCallback;
+import com.dorralor.kittygirl.api.UserApi;
+import com.dorralor.kittygirl.data.MyUser;
+import com.dorralor.kittygirl.data.Topic;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -23,7 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Runs the app from its manifest (README "Start the app"): MyApp, WelcomeActivity through the
+ * Runs the app from its manifest (README "Start the app") with a demo account and one recommended
+ * topic in the cloud: MyApp, WelcomeActivity (auto-login) through the
  * splash to MainActivity, then each tab in turn. Each screen goes to target/start/<n>-<name>.png.
  * Not a test (Surefire's default includes skip it): mvn test -Dtest=StartApp
  */
@@ -36,6 +44,15 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        // A demo account (kept for the start's auto-login) with one recommended topic.
+        UserApi.register("demo@example.cn", "secret", "Demo", new Done<MyUser>());
+        settle(1000);
+        CloudApi.publishTopic(null, "Hello", "A first topic", null, Topic.TopicClass.NORMAL.getValue(), null, null, null, new Done<Topic>());
+        settle(1000);
+        Topic topic = CloudApi.getUserTopics(UserApi.getCurrentUser(), 0, 1).get(0);
+        topic.put("recom", 1);
+        topic.save();
+        AVUser.logOut();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity welcome = open(Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
@@ -61,6 +78,17 @@ public class StartApp {
             } else {
                 shoot(main, "tab" + i);
             }
+        }
+    }
+
+    /** Logs a cloud answer. */
+    static class Done<T> implements ResultCallback<T> {
+        @Override public void onSuccess(T result, int code) {
+            System.out.println("cloud: " + result);
+        }
+
+        @Override public void onFailure(Exception e, int code) {
+            System.out.println("cloud failed: " + code);
         }
     }
 
