@@ -85,6 +85,8 @@ public final class UploadManager {
             }, "cdn:" + port);
             loop.setDaemon(true);
             loop.start();
+        } catch (java.net.BindException e) {
+            // An earlier uploader in this process (another Robolectric sandbox) already serves the folder.
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
