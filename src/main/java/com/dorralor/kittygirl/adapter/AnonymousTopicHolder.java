@@ -114,16 +114,17 @@ public class AnonymousTopicHolder extends BaseViewHolder<Topic> implements View.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.play:
-                // The icon changes at once. PlayStateListener sets it again, together with
-                // topic.playing, when the player reports its state.
+                // The icon and topic.playing change at once. PlayStateListener sets them again when
+                // the player reports its state (at once when stopping or playing a cached clip).
                 if (topic.playing) {
+                    topic.playing = false;
                     player.stop();
                     binding.play.setImageResource(R.drawable.a_play);
                 } else {
+                    topic.playing = true;
                     binding.play.setImageResource(R.drawable.a_pause);
                     startAudio();
                 }
-                topic.playing = !topic.playing;
 
                 MobclickAgent.onEvent(AppUtil.getContext(), "anony_play");
                 AnalyticsUtil.trackEvent("匿名说-播放");

@@ -2,7 +2,6 @@ package com.dorralor.kittygirl.recorder;
 
 import android.content.Context;
 import android.media.MediaPlayer;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.dorralor.kittygirl.helper.FileUtils;
@@ -48,7 +47,7 @@ public class AudioRecorder implements MediaPlayer.OnCompletionListener, MediaPla
 
 	public AudioRecorder(Context context) {
 		this.context = context;
-		// Recordings go under the cache directory until reset() switches to external storage.
+		// Recordings go under the cache directory (reset() keeps it).
 		File file = new File(FileUtils.getCacheDirectory(context) + "/girls/record");
 		if (!file.exists()) {
 			file.mkdirs();
@@ -245,7 +244,7 @@ public class AudioRecorder implements MediaPlayer.OnCompletionListener, MediaPla
 		recordFile = null;
 		state = 0;
 
-		File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/girls/record");
+		File file = new File(FileUtils.getCacheDirectory(context) + "/girls/record");
 		if (!file.exists()) {
 			file.mkdirs();
 		}
