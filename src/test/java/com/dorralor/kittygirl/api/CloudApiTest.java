@@ -13,7 +13,6 @@ import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.data.TopicComment;
 import com.dorralor.kittygirl.data.TopicGroup;
 
-import fast.library.manager.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,14 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CloudApiTest.App.class)
 public class CloudApiTest {
-    public static class App extends BaseApplication {
-    }
-
     /** Records one answer of a ResultCallback. */
     static class Answer<T> implements ResultCallback<T> {
         T result;

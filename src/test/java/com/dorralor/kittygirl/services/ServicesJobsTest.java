@@ -14,7 +14,6 @@ import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.data.TopicGroup;
 
-import fast.library.manager.BaseApplication;
 import forum.ForumServer;
 
 import java.io.File;
@@ -28,15 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The crawler runs against the replacement forum (stubs/forum) that the pom's forum setting points at. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServicesJobsTest.App.class)
 public class ServicesJobsTest {
-    public static class App extends BaseApplication {
-    }
-
     /** Starts the crawler by explicit intent and waits until it has read its ten pages. */
     private static void crawl() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MMService.class);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import cn.brarelix.mmbeauty.R;
 
-import com.dorralor.kittygirl.App.MyApp;
 import com.dorralor.kittygirl.adapters.BaseLoadMoreAdapter;
 import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.api.ResultCallback;
@@ -40,10 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApp.class)
 public class DiaryJobsTest {
 
     /** Runs the main looper (its clock too) until the condition holds, while pool threads do their work. */

@@ -60,14 +60,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /** The screens that nothing in the app starts, started here by explicit intent or inside a host. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CloudApiTest.App.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OtherScreensTest {
 

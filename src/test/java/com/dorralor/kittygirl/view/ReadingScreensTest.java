@@ -39,12 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The reading screens, inside a host activity or started by explicit intent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CloudApiTest.App.class)
 public class ReadingScreensTest {
 
     @Before

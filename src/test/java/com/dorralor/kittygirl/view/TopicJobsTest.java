@@ -30,7 +30,6 @@ import com.dorralor.kittygirl.data.TopicGroup;
 import com.dorralor.kittygirl.view.widget.TagGroup;
 
 import fast.library.adapter.LoadMoreAdapter;
-import fast.library.manager.BaseApplication;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -48,15 +47,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Topic jobs: detail, comments, votes, likes, posting, groups, my topics, tags. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TopicJobsTest.App.class)
 public class TopicJobsTest {
-    public static class App extends BaseApplication {
-    }
-
     static class Answer<T> implements ResultCallback<T> {
         T result;
         int code = -1;

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import cn.brarelix.mmbeauty.R;
 
 import com.avos.avoscloud.AVQuery;
-import com.dorralor.kittygirl.App.MyApp;
 import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.api.ImageBean;
 import com.dorralor.kittygirl.api.QiniuUploader;
@@ -53,13 +52,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Discover tab's jobs: voice posts, recording, the photo wall, posting and picking photos. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApp.class)
 public class DiscoverJobsTest {
 
     /** Runs the main looper on until the condition holds, while pool threads work (at most 5 s). */

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import cn.brarelix.mmbeauty.R;
 
-import com.dorralor.kittygirl.App.MyApp;
 import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.api.ResultCallback;
 import com.dorralor.kittygirl.api.UserApi;
@@ -42,10 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApp.class)
 public class GoalJobsTest {
 
     static TodoList saveGoal(String target, int open) {
