@@ -12,10 +12,8 @@ public abstract class ViewDataBinding {
     static final int BINDING_TAG = 0x7fff0000;
 
     private final View root;
-    protected final DataBindingComponent mBindingComponent;
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        this.mBindingComponent = bindingComponent;
         this.root = root;
     }
 
@@ -31,10 +29,6 @@ public abstract class ViewDataBinding {
 
     /** Runs the pending bindings at once; the bindings have no expressions, so this just clears them. */
     protected void requestRebind() {
-        executePendingBindings();
-    }
-
-    public void executePendingBindings() {
         if (hasPendingBindings()) {
             executeBindings();
         }

@@ -122,16 +122,8 @@ public class AVObject implements Parcelable {
         return objectId;
     }
 
-    public void setObjectId(String objectId) {
-        this.objectId = objectId;
-    }
-
     public Date getCreatedAt() {
         return createdAt;
-    }
-
-    public Date getUpdatedAt() {
-        return updatedAt;
     }
 
     public void put(String key, Object value) {
@@ -158,19 +150,9 @@ public class AVObject implements Parcelable {
         return v instanceof Number ? ((Number) v).longValue() : 0;
     }
 
-    public double getDouble(String key) {
-        Object v = data.get(key);
-        return v instanceof Number ? ((Number) v).doubleValue() : 0;
-    }
-
     public boolean getBoolean(String key) {
         Object v = data.get(key);
         return v instanceof Boolean && (Boolean) v;
-    }
-
-    public Date getDate(String key) {
-        Object v = data.get(key);
-        return v instanceof Date ? (Date) v : null;
     }
 
     @SuppressWarnings("rawtypes")
@@ -191,18 +173,8 @@ public class AVObject implements Parcelable {
         return out;
     }
 
-    public <T extends AVUser> T getAVUser(String key) {
-        return getAVObject(key);
-    }
-
     public <T extends AVUser> T getAVUser(String key, Class<T> c) {
         return typed(key, c);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends AVObject> T getAVObject(String key) {
-        Object v = data.get(key);
-        return v instanceof AVObject ? (T) v : null;
     }
 
     public <T extends AVObject> T getAVObject(String key, Class<T> c) throws Exception {

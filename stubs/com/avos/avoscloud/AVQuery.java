@@ -5,7 +5,6 @@ package com.avos.avoscloud;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -47,11 +46,6 @@ public class AVQuery<T extends AVObject> {
 
     public AVQuery<T> whereLessThanOrEqualTo(String key, Object value) {
         conditions.add(new Object[]{key, "lte", value});
-        return this;
-    }
-
-    public AVQuery<T> whereContainedIn(String key, Collection<?> values) {
-        conditions.add(new Object[]{key, "in", values});
         return this;
     }
 
@@ -119,13 +113,8 @@ public class AVQuery<T extends AVObject> {
             boolean ok;
             if (c[1].equals("eq")) {
                 ok = equal(stored, c[2]);
-            } else if (c[1].equals("lte")) {
-                ok = stored != null && c[2] != null && compare(stored, c[2]) <= 0;
             } else {
-                ok = false;
-                for (Object v : (Collection<?>) c[2]) {
-                    ok |= equal(stored, v);
-                }
+                ok = stored != null && c[2] != null && compare(stored, c[2]) <= 0;
             }
             if (!ok) {
                 return false;

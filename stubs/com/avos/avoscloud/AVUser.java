@@ -146,10 +146,6 @@ public class AVUser extends AVObject {
         }
     }
 
-    public static AVUser getCurrentUser() {
-        return getCurrentUser(AVUser.class);
-    }
-
     static void forgetCurrentUser() {
         current = null;
     }

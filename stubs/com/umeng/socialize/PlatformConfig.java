@@ -1,16 +1,11 @@
-// Stand-in for Umeng's platform keys (not on Maven Central): keeps the keys the app sets.
+// Stand-in for Umeng's platform keys (not on Maven Central): there is no platform here to send the
+// keys the app sets to, so they go unused.
 package com.umeng.socialize;
 
 public class PlatformConfig {
-    public static String weixinId, weixinSecret, qqId, qqKey;
-
     public static void setWeixin(String id, String secret) {
-        weixinId = id;
-        weixinSecret = secret;
     }
 
     public static void setQQZone(String id, String key) {
-        qqId = id;
-        qqKey = key;
     }
 }

@@ -52,9 +52,6 @@ public final class UploadManager {
             byte[] buf = new byte[8192];
             long done = 0;
             for (int n; (n = in.read(buf)) != -1; ) {
-                if (options != null && options.cancellationSignal != null && options.cancellationSignal.isCancelled()) {
-                    throw new IOException("cancelled");
-                }
                 out.write(buf, 0, n);
                 done += n;
                 if (options != null && options.progressHandler != null) {

@@ -1,4 +1,4 @@
-// Stand-in for the Qiniu SDK's UploadOptions: what an upload reports progress to and whether it is cancelled.
+// Stand-in for the Qiniu SDK's UploadOptions: what an upload reports progress to.
 package com.qiniu.android.storage;
 
 import com.qiniu.android.c.q;
@@ -11,11 +11,9 @@ public final class UploadOptions {
     }
 
     final q progressHandler;
-    final CancellationSignal cancellationSignal;
 
     public UploadOptions(Map<String, String> params, String mimeType, boolean checkCrc, q progressHandler,
                          CancellationSignal cancellationSignal) {
         this.progressHandler = progressHandler;
-        this.cancellationSignal = cancellationSignal;
     }
 }

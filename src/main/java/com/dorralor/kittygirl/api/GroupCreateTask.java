@@ -41,9 +41,6 @@ final class GroupCreateTask implements Runnable {
         AppUtil.post2(new Runnable() {
             @Override
             public void run() {
-                if (callback == null) {
-                    return;
-                }
                 if (failure == null) {
                     callback.onSuccess(group, 200);
                 } else {

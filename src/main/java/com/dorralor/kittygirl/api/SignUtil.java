@@ -1,10 +1,10 @@
 package com.dorralor.kittygirl.api;
 
+import com.dorralor.kittygirl.helper.HashUtil;
+
 import fast.library.util.AppUtil;
 import fast.library.util.Logger;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -20,15 +20,7 @@ class SignUtil {
             text.append(e.getKey()).append('=').append(e.getValue());
         }
         text.append(secret);
-        try {
-            StringBuilder out = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8))) {
-                out.append(String.format("%02x", b));
-            }
-            return out.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return HashUtil.hash(text.toString());
     }
 
     /** Hands a signed push on to the push host. */

@@ -28,15 +28,11 @@ public class DownloadManager implements DownloadListener {
         listeners.remove(listener);
     }
 
-    /** Starts downloading url into savePath, unless a task for that url is running already. */
-    public DownloadTask download(String url, String savePath) {
+    /** Starts downloading url into savePath. */
+    public void download(String url, String savePath) {
         DownloadTask task = DownloadTask.create(url, savePath);
-        DownloadTask running = tasks.putIfAbsent(task.getTag(), task);
-        if (running != null) {
-            return running;
-        }
+        tasks.put(task.getTag(), task);
         ThreadPoolHolder.getPool().execute(new DownloadRunnable(task, this));
-        return task;
     }
 
     @Override
