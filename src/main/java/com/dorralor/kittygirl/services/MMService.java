@@ -204,9 +204,6 @@ public class MMService extends Service {
                 } finally {
                     response.body().close();
                     IoUtil.close(fos);
-                    if (response.body() != null) {
-                        response.body().close();
-                    }
                 }
                 return target;
             }
