@@ -168,7 +168,7 @@ public class DiscoverJobsTest {
         waitFor(record::isFinishing);
         assertEquals(false, file.exists());
         Topic topic = approveLatest(Topic.TopicClass.ANONYMOUS);
-        assertEquals(4, topic.getAudioTime());
+        assertTrue(topic.getAudioTime() >= 4); // wall-clock seconds: at least the 4.1 s slept
         AnonymousFragment voices = (AnonymousFragment) discover.getChildFragmentManager().getFragments().get(0);
         voices.onRefresh();
         waitFor(() -> voices.adapter.getDataCount() == 2);
