@@ -28,7 +28,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
     public void play(String url, PlayerCallback callback) {
         stop();
         this.callback = callback;
-        File file = new File(FileUtils.getCacheDirectory(AppUtil.getContext()), "audio_" + HashUtil.hash(url));
+        File file = new File(com.dorralor.kittygirl.util.FileUtils.getCachePath(url));
         if (file.exists()) {
             play(file.getPath());
             return;
@@ -54,9 +54,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         } catch (Exception e) {
             e.printStackTrace();
             release();
-            if (callback != null) {
-                callback.onPlayerStateReset(PlayerState.DOWNLOAD_ERROR);
-            }
+            callback.onPlayerStateReset(PlayerState.DOWNLOAD_ERROR);
             return;
         }
         setState(PlayerState.PLAYING_STATE);
@@ -113,9 +111,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
     public boolean onError(MediaPlayer mp, int what, int extra) {
         release();
         state = PlayerState.IDLE_STATE;
-        if (callback != null) {
-            callback.onPlayerStateReset(PlayerState.INTERNAL_ERROR);
-        }
+        callback.onPlayerStateReset(PlayerState.INTERNAL_ERROR);
         return true;
     }
 
@@ -127,8 +123,6 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 
     private void setState(PlayerState newState) {
         state = newState;
-        if (callback != null) {
-            callback.onPlayerStateChanged(newState);
-        }
+        callback.onPlayerStateChanged(newState);
     }
 }

@@ -13,6 +13,7 @@ import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.api.ImageBean;
 import com.dorralor.kittygirl.api.QiniuUploader;
 import com.dorralor.kittygirl.api.UserApi;
+import com.dorralor.kittygirl.api.util.Strings;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.helper.DialogUtils;
 import com.dorralor.kittygirl.helper.ImageLoader;
@@ -21,7 +22,6 @@ import com.umeng.analytics.MobclickAgent;
 import fast.library.analytics.AnalyticsUtil;
 import fast.library.fragment.BaseFragment;
 import fast.library.util.AppUtil;
-import fast.library.util.StringUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,8 +112,8 @@ public class PostPhotoActivity extends BaseActivity {
 		binding = DataBindingUtil.setContentView(this, R.layout.f_post_photo);
 
 		photoPath = getIntent().getStringExtra("photo_path");
-		// A missing or blank path closes the screen before any upload starts.
-		if (StringUtil.isBlank(photoPath)) {
+		// A missing or empty path closes the screen before any upload starts.
+		if (Strings.isEmpty(photoPath)) {
 			finish();
 		} else {
 			ImageLoader.loadFile(binding.photo, new File(photoPath));

@@ -14,7 +14,7 @@ class RecordDialogCallback implements DialogCallback {
 
     @Override
     public void onConfirmed(DialogFragment dialogFragment) {
-        // Confirming only calls a() on the dialog itself.
+        // Confirming only calls dismiss() on the dialog itself.
         dialogFragment.dismiss();
     }
 

@@ -50,7 +50,7 @@ public class TopicFragment extends BaseLoadingFragment implements SwipeRefreshLa
     protected View createContentView() {
         //refreshLayout配置
         refreshLayout = ViewUtil.createRefreshLayout(AppUtil.getContext());
-        // The fragment itself takes refresh requests, which arrive through a() below.
+        // The fragment itself takes refresh requests, which arrive through onRefresh() below.
         refreshLayout.setOnRefreshListener(this);
         RecyclerView recyclerView = new RecyclerView(AppUtil.getContext());
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
