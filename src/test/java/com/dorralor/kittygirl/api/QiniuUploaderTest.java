@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dorralor.kittygirl.JobTestSupport.Answer;
 import com.dorralor.kittygirl.download.DownloadManager;
 
 import java.io.File;
@@ -26,33 +27,15 @@ public class QiniuUploaderTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    static class Result<T> implements UploadCallback<T> {
-        T value;
-        Exception error;
-
-        @Override
-        public void onSuccess(T result) {
-            value = result;
-        }
-
-        @Override
-        public void onFailure(Exception e) {
-            error = e;
-        }
-
-        @Override
-        public void onProgress(String key, double percent) {
-        }
-    }
-
     @Test
     public void uploadedBytesComeBackFromTheirUrl() throws Exception {
         byte[] page = "<html><body>share</body></html>".getBytes(StandardCharsets.UTF_8);
-        Result<String> result = new Result<>();
-        QiniuUploader.getInstance().uploadBytes(page, "share/topic", result);
+        Answer<String> url = new Answer<>();
+        QiniuUploader.getInstance().uploadBytes(page, "share/topic", url);
 
-        assertTrue(result.value, result.value.startsWith(QiniuUploader.cdnUrl() + "share/topic/"));
-        File file = DownloadManager.downloadFile(result.value);
+        String got = url.await();
+        assertTrue(got, got.startsWith(QiniuUploader.cdnUrl() + "share/topic/"));
+        File file = DownloadManager.downloadFile(got);
         assertArrayEquals(page, Files.readAllBytes(file.toPath()));
     }
 
@@ -83,10 +66,10 @@ public class QiniuUploaderTest {
 
     @Test
     public void missingPhotoReachesOnFailure() {
-        Result<ImageBean> result = new Result<>();
-        QiniuUploader.getInstance().uploadPhotoPath(new File(folder.getRoot(), "gone.jpg").getPath(), "42", result);
+        Answer<ImageBean> answer = new Answer<>();
+        QiniuUploader.getInstance().uploadPhotoPath(new File(folder.getRoot(), "gone.jpg").getPath(), "42", answer);
 
-        assertNull(result.value);
-        assertNotNull(result.error);
+        assertNull(answer.result);
+        assertNotNull(answer.error);
     }
 }

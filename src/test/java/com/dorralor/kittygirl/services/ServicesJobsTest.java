@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.avos.avoscloud.AVQuery;
-import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.api.QiniuUploader;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
@@ -44,7 +43,6 @@ public class ServicesJobsTest {
 
     @Test
     public void crawlerRepostsEachPostOnceAndSkipsVoiceVotesAndFilteredPosts() throws Exception {
-        CloudApi.initCloud(RuntimeEnvironment.getApplication());
         ForumServer forum = new ForumServer(new File(getClass().getResource("/forum").toURI()),
                 URI.create(MMService.forumUrl()).getPort());
         try {

@@ -1,5 +1,9 @@
 package com.dorralor.kittygirl.view;
 
+import static com.dorralor.kittygirl.JobTestSupport.png;
+import static com.dorralor.kittygirl.JobTestSupport.signUp;
+import static com.dorralor.kittygirl.JobTestSupport.upload;
+import static com.dorralor.kittygirl.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,20 +20,12 @@ import android.widget.TextView;
 import cn.brarelix.mmbeauty.R;
 
 import com.avos.avoscloud.AVUser;
-import com.dorralor.kittygirl.api.CloudApi;
-import com.dorralor.kittygirl.api.CloudApiTest;
 import com.dorralor.kittygirl.api.PrefStore;
 import com.dorralor.kittygirl.api.QiniuUploader;
-import com.dorralor.kittygirl.api.ResultCallback;
-import com.dorralor.kittygirl.api.UploadCallback;
 import com.dorralor.kittygirl.api.UserApi;
-import com.dorralor.kittygirl.data.MyUser;
 import com.umeng.socialize.UMShareAPI;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -45,17 +41,7 @@ public class LoginJobsTest {
 
     @Before
     public void setUp() {
-        CloudApi.initCloud(RuntimeEnvironment.getApplication());
         AVUser.logOut();
-    }
-
-    /** Runs the main looper (its clock too) until the condition holds, while pool threads work. */
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.call());
     }
 
     static Intent started() {
@@ -73,37 +59,9 @@ public class LoginJobsTest {
         login.findViewById(button).performClick();
     }
 
-    static String upload(byte[] bytes) {
-        final String[] url = new String[1];
-        QiniuUploader.getInstance().uploadBytes(bytes, "qq", new UploadCallback<String>() {
-            @Override public void onSuccess(String result) { url[0] = result; }
-            @Override public void onFailure(Exception e) { }
-            @Override public void onProgress(String key, double percent) { }
-        });
-        return url[0];
-    }
-
-    /** Registers an account in the cloud, then logs out again. */
-    static String register(String name, String password, String nickName) throws Exception {
-        final MyUser[] user = new MyUser[1];
-        UserApi.register(name, password, nickName, new ResultCallback<MyUser>() {
-            @Override public void onSuccess(MyUser result, int code) { user[0] = result; }
-            @Override public void onFailure(Exception e, int code) { }
-        });
-        waitFor(() -> user[0] != null);
-        AVUser.logOut();
-        return user[0].getObjectId();
-    }
-
-    static byte[] png() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
-    }
-
     @Test
     public void womanSignsUpAndLandsOnMain() throws Exception {
-        final String avatar = upload(png());
+        final String avatar = upload(Color.MAGENTA);
         signIn("qq-ann", "Ann", false, avatar, R.id.qq);
         waitFor(starts(MainActivity.class));
         assertEquals("qq-ann", UserApi.getUsername());
@@ -127,7 +85,8 @@ public class LoginJobsTest {
 
     @Test
     public void existingNameLogsIn() throws Exception {
-        String id = register("wx-cat", "111111", "Cat");
+        String id = signUp("wx-cat", "111111", "Cat").getObjectId();
+        AVUser.logOut();
         signIn("wx-cat", "Cat again", false, null, R.id.weixin);
         waitFor(starts(MainActivity.class));
         assertEquals(id, UserApi.getObjectId());
@@ -136,7 +95,8 @@ public class LoginJobsTest {
 
     @Test
     public void phoneLogInWithWrongPasswordShowsError() throws Exception {
-        register("13800138000", "secret1", "Dee");
+        signUp("13800138000", "secret1", "Dee");
+        AVUser.logOut();
         Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
         ((EditText) login.findViewById(R.id.username)).setText("13800138000");
         ((EditText) login.findViewById(R.id.password)).setText("wrong12");
@@ -158,10 +118,7 @@ public class LoginJobsTest {
 
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CompletePortraitActivity avatar = Robolectric.buildActivity(CompletePortraitActivity.class, intent).setup().get();
-        File cropped = new File(avatar.getCacheDir(), "cropped.png");
-        try (FileOutputStream out = new FileOutputStream(cropped)) {
-            out.write(png());
-        }
+        File cropped = png(Color.YELLOW);
         // the crop screen's answer (its own test covers it)
         avatar.onActivityResult(131, Activity.RESULT_OK, new Intent().putExtra("KEY_CROP_IMAGE", cropped.getPath()));
         waitFor(starts(MainActivity.class));

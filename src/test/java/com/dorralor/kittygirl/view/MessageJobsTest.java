@@ -1,22 +1,21 @@
 package com.dorralor.kittygirl.view;
 
+import static com.dorralor.kittygirl.JobTestSupport.comment;
+import static com.dorralor.kittygirl.JobTestSupport.find;
+import static com.dorralor.kittygirl.JobTestSupport.publish;
+import static com.dorralor.kittygirl.JobTestSupport.shows;
+import static com.dorralor.kittygirl.JobTestSupport.signUp;
+import static com.dorralor.kittygirl.JobTestSupport.waitFor;
 import static com.dorralor.kittygirl.view.StartJobsTest.openTab;
-import static com.dorralor.kittygirl.view.StartJobsTest.publish;
-import static com.dorralor.kittygirl.view.StartJobsTest.shows;
-import static com.dorralor.kittygirl.view.StartJobsTest.signUp;
-import static com.dorralor.kittygirl.view.StartJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
-import com.dorralor.kittygirl.data.TopicComment;
 import com.dorralor.kittygirl.database.MessageDao;
 import com.dorralor.kittygirl.view.fragment.FragmentFactory;
 
@@ -30,22 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
-    static ListView listIn(View view) {
-        for (int i = 0; view instanceof ViewGroup && !(view instanceof ListView) && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = listIn(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return view instanceof ListView ? (ListView) view : null;
-    }
-
-    static void comment(Topic topic, String text) {
-        StartJobsTest.Answer<TopicComment> answer = new StartJobsTest.Answer<>();
-        CloudApi.publishComment(topic, text, false, null, null, answer);
-        answer.await();
-    }
-
     @Test
     public void commentOnMyTopicReachesMyMessagesTab() throws Exception {
         MyUser author = signUp("author@example.cn");
@@ -58,7 +41,7 @@ public class MessageJobsTest {
         comment(topic, "lovely cat");
         waitFor(() -> !MessageDao.loadAll().isEmpty());
         MainActivity main = openTab(2);
-        ListView list = listIn(FragmentFactory.get(2).getView());
+        ListView list = find(FragmentFactory.get(2).getView(), ListView.class);
         waitFor(() -> shows(list, "lovely cat"));
         assertFalse(shows(list, "my own note"));
         int row = list.getHeaderViewsCount();

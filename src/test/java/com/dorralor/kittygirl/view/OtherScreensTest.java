@@ -1,19 +1,21 @@
 package com.dorralor.kittygirl.view;
 
+import static com.dorralor.kittygirl.JobTestSupport.find;
+import static com.dorralor.kittygirl.JobTestSupport.host;
+import static com.dorralor.kittygirl.JobTestSupport.signUp;
+import static com.dorralor.kittygirl.JobTestSupport.upload;
+import static com.dorralor.kittygirl.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +23,6 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,13 +30,7 @@ import cn.brarelix.mmbeauty.R;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.avos.avoscloud.AVQuery;
-import com.dorralor.kittygirl.api.CloudApi;
-import com.dorralor.kittygirl.api.CloudApiTest;
-import com.dorralor.kittygirl.api.ImageBean;
 import com.dorralor.kittygirl.api.QiniuUploader;
-import com.dorralor.kittygirl.api.ResultCallback;
-import com.dorralor.kittygirl.api.UploadCallback;
-import com.dorralor.kittygirl.api.UserApi;
 import com.dorralor.kittygirl.data.Diary;
 import com.dorralor.kittygirl.data.Image;
 import com.dorralor.kittygirl.data.MyUser;
@@ -47,14 +42,9 @@ import com.dorralor.kittygirl.view.fragment.RecordFragment;
 import com.dorralor.kittygirl.view.widget.PickerView;
 import com.dorralor.kittygirl.view.widget.UserInfoBirthdayDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,38 +58,6 @@ import org.robolectric.shadows.ShadowSurfaceView;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OtherScreensTest {
-
-    /** Runs the main looper until the condition holds, while other threads do their work (5 s at most). */
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-        }
-        assertEquals(true, done.call());
-    }
-
-    /** Uploads a picture of one colour and returns its address. */
-    static String upload(int colour) throws Exception {
-        File file = File.createTempFile("pic", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            picture.eraseColor(colour);
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        final String[] url = {null};
-        QiniuUploader.getInstance().uploadPhotoPath(file.getPath(), "42", new UploadCallback<ImageBean>() {
-            @Override public void onSuccess(ImageBean bean) { url[0] = bean.url; }
-            @Override public void onFailure(Exception e) { }
-            @Override public void onProgress(String key, double percent) { }
-        });
-        assertNotNull(url[0]);
-        return url[0];
-    }
-
-    @Before
-    public void setUp() {
-        CloudApi.initCloud(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void browserShowsTheChosenPictureAndPagesOn() throws Exception {
@@ -122,23 +80,6 @@ public class OtherScreensTest {
         waitFor(() -> shownColour(pager) == Color.RED);
     }
 
-    /** Signs up and stays logged in. */
-    static MyUser logIn(String email) throws Exception {
-        UserApi.register(email, "secret", "nick " + email, new ResultCallback<MyUser>() {
-            @Override public void onSuccess(MyUser user, int code) { }
-            @Override public void onFailure(Exception e, int code) { }
-        });
-        waitFor(() -> UserApi.getCurrentUser() != null);
-        return UserApi.getCurrentUser();
-    }
-
-    /** A plain host activity with the fragment added to its content. */
-    static FragmentActivity host(Fragment fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
-    }
-
     @Test
     public void dynamicsListLoads() throws Exception {
         final DynamicFragment fragment = new DynamicFragment();
@@ -151,7 +92,7 @@ public class OtherScreensTest {
 
     @Test
     public void pushToTalkRecordsAndPublishesAVoicePost() throws Exception {
-        final MyUser user = logIn("voice@example.cn");
+        final MyUser user = signUp("voice@example.cn");
         final RecordFragment fragment = new RecordFragment();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment.show(host.getSupportFragmentManager(), "record");
@@ -181,7 +122,7 @@ public class OtherScreensTest {
     @Test
     public void levelTwoSpaceListsDiaries() throws Exception {
         Diary diary = new Diary();
-        diary.setPubUser(logIn("diary@example.cn"));
+        diary.setPubUser(signUp("diary@example.cn"));
         diary.setContent("rainy day");
         diary.save();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpaceLevelTwoActivity.class).putExtra("KEY_FLAG", 127);
@@ -220,22 +161,6 @@ public class OtherScreensTest {
         final byte[] frame = new byte[320 * 240 * 3 / 2];
         camera.invokePreviewCallback(frame);
         waitFor(() -> activity.lastFrame == frame);
-    }
-
-    /** The first view of the given type under root. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The colour of the picture on the page in view. */

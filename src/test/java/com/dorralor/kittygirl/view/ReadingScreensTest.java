@@ -1,15 +1,15 @@
 package com.dorralor.kittygirl.view;
 
-import static com.dorralor.kittygirl.view.OtherScreensTest.host;
-import static com.dorralor.kittygirl.view.OtherScreensTest.logIn;
-import static com.dorralor.kittygirl.view.OtherScreensTest.upload;
-import static com.dorralor.kittygirl.view.OtherScreensTest.waitFor;
+import static com.dorralor.kittygirl.JobTestSupport.host;
+import static com.dorralor.kittygirl.JobTestSupport.png;
+import static com.dorralor.kittygirl.JobTestSupport.signUp;
+import static com.dorralor.kittygirl.JobTestSupport.upload;
+import static com.dorralor.kittygirl.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
@@ -19,7 +19,6 @@ import cn.brarelix.mmbeauty.R;
 
 import com.avos.avoscloud.AVQuery;
 import com.dorralor.kittygirl.api.CloudApi;
-import com.dorralor.kittygirl.api.CloudApiTest;
 import com.dorralor.kittygirl.api.QiniuUploader;
 import com.dorralor.kittygirl.data.Diary;
 import com.dorralor.kittygirl.data.MyUser;
@@ -30,25 +29,17 @@ import com.dorralor.kittygirl.view.fragment.ReadFragment;
 import com.dorralor.kittygirl.view.fragment.ReadManagerFragment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The reading screens, inside a host activity or started by explicit intent. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingScreensTest {
-
-    @Before
-    public void setUp() {
-        CloudApi.initCloud(RuntimeEnvironment.getApplication());
-    }
 
     static Pager pager(MyUser user, int type, String content) throws Exception {
         Pager pager = new Pager();
@@ -62,7 +53,7 @@ public class ReadingScreensTest {
 
     @Test
     public void recommendedPagerShowsAPublishedPager() throws Exception {
-        pager(logIn("read@example.cn"), Pager.TYPE_PHOTO, "first light").save();
+        pager(signUp("read@example.cn"), Pager.TYPE_PHOTO, "first light").save();
         final FragmentActivity host = host(new ReadFragment());
         waitFor(() -> host.findViewById(R.id.f_photo_diay_content) != null);
         assertEquals("first light", ((TextView) host.findViewById(R.id.f_photo_diay_content)).getText().toString());
@@ -70,7 +61,7 @@ public class ReadingScreensTest {
 
     @Test
     public void likeOnAPhotoDiaryReachesThePagerAndTheDiary() throws Exception {
-        final MyUser user = logIn("like@example.cn");
+        final MyUser user = signUp("like@example.cn");
         Diary diary = new Diary();
         diary.setPubUser(user);
         diary.save();
@@ -90,11 +81,8 @@ public class ReadingScreensTest {
 
     @Test
     public void applicationBecomesAPagerTempInTheReviewQueue() throws Exception {
-        logIn("apply@example.cn");
-        File crop = File.createTempFile("crop", ".png");
-        try (FileOutputStream out = new FileOutputStream(crop)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        signUp("apply@example.cn");
+        File crop = png(Color.BLACK);
         final StackActivity activity = Robolectric.buildActivity(StackActivity.class,
                 StackActivity.createIntent(1560).putExtra("KEY_CROP_IMAGE", crop.getPath())).setup().get();
         waitFor(() -> activity.findViewById(R.id.apply) != null && activity.findViewById(R.id.apply).isEnabled());
@@ -110,7 +98,7 @@ public class ReadingScreensTest {
     /** Puts one application in the review queue and opens the queue on it. */
     static FragmentActivity openQueue() throws Exception {
         PagerTemp applied = new PagerTemp();
-        applied.setPubUser(logIn("editor@example.cn"));
+        applied.setPubUser(signUp("editor@example.cn"));
         applied.setType(Pager.TYPE_PHOTO);
         applied.setContent("judge me");
         applied.setPubType(0);

@@ -1,5 +1,9 @@
 package com.dorralor.kittygirl.view;
 
+import static com.dorralor.kittygirl.JobTestSupport.publish;
+import static com.dorralor.kittygirl.JobTestSupport.shows;
+import static com.dorralor.kittygirl.JobTestSupport.signUp;
+import static com.dorralor.kittygirl.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -12,22 +16,17 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.brarelix.mmbeauty.R;
 
 import com.avos.avoscloud.AVUser;
+import com.dorralor.kittygirl.JobTestSupport.Answer;
 import com.dorralor.kittygirl.api.CloudApi;
-import com.dorralor.kittygirl.api.ResultCallback;
 import com.dorralor.kittygirl.api.UserApi;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.data.TopicGroup;
 import com.dorralor.kittygirl.view.fragment.FragmentFactory;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,64 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 /** Issue 5: the app's start (MyApp from the manifest), its tabs and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
-
-    /** Records one answer of a ResultCallback. */
-    static class Answer<T> implements ResultCallback<T> {
-        T result;
-        int code = -1;
-
-        @Override public void onSuccess(T result, int code) {
-            this.result = result;
-            this.code = code;
-        }
-
-        @Override public void onFailure(Exception e, int code) {
-            this.code = code;
-        }
-
-        T await() {
-            waitFor(() -> code != -1);
-            assertEquals(200, code);
-            return result;
-        }
-    }
-
-    /** Idles the main looper (moving its clock on) until the condition holds, at most 5 s. */
-    static void waitFor(Callable<Boolean> done) {
-        try {
-            for (int i = 0; i < 500 && !done.call(); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            }
-            assertTrue(done.call());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static MyUser signUp(String email) {
-        Answer<MyUser> answer = new Answer<>();
-        UserApi.register(email, "secret", "nick " + email, answer);
-        return answer.await();
-    }
-
-    static Topic publish(TopicGroup group, String title) {
-        Answer<Topic> answer = new Answer<>();
-        CloudApi.publishTopic(group, title, "about " + title, null, Topic.TopicClass.NORMAL.getValue(), null, null, null, answer);
-        return answer.await();
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     /** Starts the launcher screen and returns the screen it opens after the splash. */
     static Intent startApp() {

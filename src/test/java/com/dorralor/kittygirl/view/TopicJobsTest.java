@@ -1,5 +1,9 @@
 package com.dorralor.kittygirl.view;
 
+import static com.dorralor.kittygirl.JobTestSupport.comment;
+import static com.dorralor.kittygirl.JobTestSupport.publish;
+import static com.dorralor.kittygirl.JobTestSupport.signUp;
+import static com.dorralor.kittygirl.JobTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,8 +22,8 @@ import android.widget.TextView;
 
 import cn.brarelix.mmbeauty.R;
 
+import com.dorralor.kittygirl.JobTestSupport.Answer;
 import com.dorralor.kittygirl.api.CloudApi;
-import com.dorralor.kittygirl.api.ResultCallback;
 import com.dorralor.kittygirl.api.UserApi;
 import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.MyUser;
@@ -34,10 +37,7 @@ import fast.library.adapter.LoadMoreAdapter;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -51,38 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Topic jobs: detail, comments, votes, likes, posting, groups, my topics, tags. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicJobsTest {
-    static class Answer<T> implements ResultCallback<T> {
-        T result;
-        int code = -1;
-
-        @Override public void onSuccess(T result, int code) {
-            this.result = result;
-            this.code = code;
-        }
-
-        @Override public void onFailure(Exception e, int code) {
-            this.code = code;
-        }
-
-        T await() {
-            waitFor(() -> code != -1);
-            return result;
-        }
-    }
-
-    /** Runs the main looper (10 ms a step) until the condition holds, while pool threads work (5 s at most). */
-    static void waitFor(Callable<Boolean> done) {
-        try {
-            for (int i = 0; i < 500 && !done.call(); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            }
-            assertEquals(true, done.call());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -91,19 +59,10 @@ public class TopicJobsTest {
 
     @Before
     public void setUp() {
-        CloudApi.initCloud(RuntimeEnvironment.getApplication());
-        Answer<MyUser> me = new Answer<>();
-        UserApi.register("ann@example.cn", "secret", "Ann", me);
-        user = me.await();
+        user = signUp("ann@example.cn");
         Answer<TopicGroup> g = new Answer<>();
         CloudApi.saveTopicGroup(user, "Cats", "http://cdn.example/cover.png", "All about cats", g);
         group = g.await();
-    }
-
-    Topic publish(String title) {
-        Answer<Topic> t = new Answer<>();
-        CloudApi.publishTopic(group, title, "about " + title, null, Topic.TopicClass.NORMAL.getValue(), null, null, null, t);
-        return t.await();
     }
 
     TopicDetailActivity open(Topic topic) {
@@ -117,10 +76,8 @@ public class TopicJobsTest {
 
     @Test
     public void openTopicShowsHeaderAndComments() {
-        Topic topic = publish("Hello");
-        Answer<TopicComment> c = new Answer<>();
-        CloudApi.publishComment(topic, "first!", false, null, null, c);
-        c.await();
+        Topic topic = publish(group, "Hello");
+        comment(topic, "first!");
         TopicDetailActivity a = open(topic);
         assertEquals("Hello", ((TextView) a.headerView.findViewById(R.id.item_topicdetail_title)).getText().toString());
         assertEquals("about Hello", ((TextView) a.headerView.findViewById(R.id.item_topicdetail_content)).getText().toString());
@@ -137,7 +94,7 @@ public class TopicJobsTest {
 
     @Test
     public void sendCommentThenReply() {
-        TopicDetailActivity a = open(publish("Talk"));
+        TopicDetailActivity a = open(publish(group, "Talk"));
         send(a, "nice cat");
         waitFor(() -> a.commentAdapter.getCount() > 0 && a.commentAdapter.getItems().size() == 1);
         TopicComment comment = a.commentAdapter.getItems().get(0);
@@ -173,7 +130,7 @@ public class TopicJobsTest {
 
     @Test
     public void likeThenUnlike() {
-        Topic topic = publish("Like me");
+        Topic topic = publish(group, "Like me");
         TopicDetailActivity a = open(topic);
         a.headerView.findViewById(R.id.topic_detail_like).performClick();
         assertEquals("1", ((TextView) a.headerView.findViewById(R.id.item_topic_like_count)).getText().toString());
@@ -224,9 +181,10 @@ public class TopicJobsTest {
 
     @Test
     public void postVoteWithOptions() {
-        NewTopicActivity.startWithGroup(Robolectric.buildActivity(Activity.class).setup().get(), group, 1250);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewTopicActivity.class).putExtra("KEY_FLAG", 1250);
-        NewTopicActivity a = Robolectric.buildActivity(NewTopicActivity.class, intent).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewTopicActivity.startWithGroup(host, group, 1250);
+        NewTopicActivity a = Robolectric.buildActivity(NewTopicActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
         LinearLayout options = a.binding.voteContainer;
         a.binding.newVoteItem.performClick();
         a.binding.newVoteItem.performClick();
@@ -271,7 +229,7 @@ public class TopicJobsTest {
 
     @Test
     public void groupDetailListsTopicsAndIsRecent() {
-        publish("In the group");
+        publish(group, "In the group");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicGroupDetailActivity.class)
                 .putExtra("KEY_PARCERBLE_TOPIC_GROUP", group);
         TopicGroupDetailActivity a = Robolectric.buildActivity(TopicGroupDetailActivity.class, intent).setup().get();
@@ -282,8 +240,8 @@ public class TopicJobsTest {
 
     @Test
     public void listMyTopics() {
-        publish("one");
-        publish("two");
+        publish(group, "one");
+        publish(group, "two");
         MyTopicActivity a = Robolectric.buildActivity(MyTopicActivity.class).setup().get();
         waitFor(() -> a.adapter != null);
         assertEquals(2, a.adapter.getDataCount());
@@ -305,11 +263,9 @@ public class TopicJobsTest {
 
     @Test
     public void commentsArePaged() {
-        Topic topic = publish("Busy");
+        Topic topic = publish(group, "Busy");
         for (String text : new String[]{"c1", "c2", "c3"}) {
-            Answer<TopicComment> c = new Answer<>();
-            CloudApi.publishComment(topic, text, false, null, null, c);
-            c.await();
+            comment(topic, text);
         }
         int size = LoadMoreAdapter.pageSize;
         LoadMoreAdapter.pageSize = 2;

@@ -1,5 +1,7 @@
 package com.dorralor.kittygirl.view.fragment;
 
+import static com.dorralor.kittygirl.JobTestSupport.signUp;
+import static com.dorralor.kittygirl.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,12 +22,10 @@ import android.widget.TextView;
 import cn.brarelix.mmbeauty.R;
 
 import com.avos.avoscloud.AVQuery;
+import com.dorralor.kittygirl.JobTestSupport.Answer;
 import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.api.ImageBean;
 import com.dorralor.kittygirl.api.QiniuUploader;
-import com.dorralor.kittygirl.api.ResultCallback;
-import com.dorralor.kittygirl.api.UploadCallback;
-import com.dorralor.kittygirl.api.UserApi;
 import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
@@ -44,7 +44,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,32 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The Discover tab's jobs: voice posts, recording, the photo wall, posting and picking photos. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverJobsTest {
-
-    /** Runs the main looper on until the condition holds, while pool threads work (at most 5 s). */
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.call());
-    }
-
-    static class Answer<T> implements ResultCallback<T>, UploadCallback<T> {
-        T result;
-        boolean done;
-        @Override public void onSuccess(T result, int code) { this.result = result; done = true; }
-        @Override public void onFailure(Exception e, int code) { done = true; }
-        @Override public void onSuccess(T result) { this.result = result; done = true; }
-        @Override public void onFailure(Exception e) { done = true; }
-        @Override public void onProgress(String key, double percent) { }
-        T await() throws Exception { waitFor(() -> done); return result; }
-    }
-
-    static MyUser logIn(String name) throws Exception {
-        Answer<MyUser> answer = new Answer<>();
-        UserApi.register(name + "@example.cn", "secret", name, answer);
-        return answer.await();
-    }
 
     static File tempFile(String suffix) throws Exception {
         File file = File.createTempFile("discover", suffix);
@@ -125,7 +98,7 @@ public class DiscoverJobsTest {
 
     @Test
     public void playVoicePost() throws Exception {
-        logIn("voice");
+        signUp("voice@example.cn");
         postVoice();
         // Longer than the wave, whose animation moves the clock on.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -147,7 +120,7 @@ public class DiscoverJobsTest {
         Field instance = AudioRecorder.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null); // the recorder keeps the context of the test that made it
-        logIn("singer");
+        signUp("singer@example.cn");
         postVoice(); // a list with content refreshes by swiping
         DiscoverFragment discover = openDiscover();
         discover.getView().findViewById(R.id.f_look_sendtopic).performClick();
@@ -185,7 +158,7 @@ public class DiscoverJobsTest {
 
     @Test
     public void likePhoto() throws Exception {
-        MyUser user = logIn("fan");
+        MyUser user = signUp("fan@example.cn");
         postPhoto("my cat");
         PhotoShowFragment wall = (PhotoShowFragment) openDiscover().getChildFragmentManager().getFragments().get(1);
         waitFor(() -> wall.adapter != null && wall.adapter.getDataCount() == 1);
@@ -200,7 +173,7 @@ public class DiscoverJobsTest {
 
     @Test
     public void postPhotoWithTags() throws Exception {
-        logIn("painter");
+        signUp("painter@example.cn");
         postPhoto("an older one"); // a wall with content refreshes by swiping
         DiscoverFragment discover = openDiscover();
         ((android.support.v4.view.ViewPager) discover.getView().findViewById(R.id.pager)).setCurrentItem(1, false);

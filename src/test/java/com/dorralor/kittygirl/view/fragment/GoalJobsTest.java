@@ -1,15 +1,19 @@
 package com.dorralor.kittygirl.view.fragment;
 
-import static com.dorralor.kittygirl.view.DiaryJobsTest.find;
-import static com.dorralor.kittygirl.view.DiaryJobsTest.layout;
-import static com.dorralor.kittygirl.view.DiaryJobsTest.signUp;
-import static com.dorralor.kittygirl.view.DiaryJobsTest.waitFor;
+import static com.dorralor.kittygirl.JobTestSupport.comment;
+import static com.dorralor.kittygirl.JobTestSupport.find;
+import static com.dorralor.kittygirl.JobTestSupport.host;
+import static com.dorralor.kittygirl.JobTestSupport.layout;
+import static com.dorralor.kittygirl.JobTestSupport.loadedList;
+import static com.dorralor.kittygirl.JobTestSupport.saveGoal;
+import static com.dorralor.kittygirl.JobTestSupport.signUp;
+import static com.dorralor.kittygirl.JobTestSupport.text;
+import static com.dorralor.kittygirl.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +26,6 @@ import android.widget.TextView;
 import cn.brarelix.mmbeauty.R;
 
 import com.dorralor.kittygirl.api.CloudApi;
-import com.dorralor.kittygirl.api.ResultCallback;
 import com.dorralor.kittygirl.api.UserApi;
 import com.dorralor.kittygirl.data.TodoList;
 import com.dorralor.kittygirl.data.TopicComment;
@@ -33,7 +36,6 @@ import com.dorralor.kittygirl.view.TodoTopicDetailActivity;
 import com.dorralor.kittygirl.view.TodoUpdateActivity;
 import com.dorralor.kittygirl.view.widget.PickerView;
 
-import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -45,29 +47,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GoalJobsTest {
 
-    static TodoList saveGoal(String target, int open) {
-        final TodoList[] goal = new TodoList[1];
-        CloudApi.saveTodoList(new ResultCallback<TodoList>() {
-            @Override public void onSuccess(TodoList result, int code) { goal[0] = result; }
-            @Override public void onFailure(Exception e, int code) { }
-        }, target, "plan for " + target, 500, 2000000000000L, 1000000000000L, 30L, Arrays.asList(2, 4), 7, 0, open, "", true);
-        waitFor(() -> goal[0] != null && CloudApi.getTodoProgresses(goal[0], 0, 10).size() == 1);
-        return goal[0];
-    }
-
-    static FragmentActivity host(Fragment fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
-    }
-
     static View popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup.getContentView();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -90,9 +72,7 @@ public class GoalJobsTest {
         assertEquals(60, saved.getNotifyElapsedMinutes());
 
         Activity mine = Robolectric.buildActivity(MyLevel2Activity.class, new Intent().putExtra("KEY_FLAG", 137)).setup().get();
-        waitFor(() -> find(mine.findViewById(R.id.content), RecyclerView.class) != null);
-        layout(mine);
-        RecyclerView goals = find(mine.findViewById(R.id.content), RecyclerView.class);
+        RecyclerView goals = loadedList(mine);
         assertEquals("a length a day", ((TextView) goals.getChildAt(0).findViewById(R.id.item_mydiary_content)).getText().toString());
         TodoList listed = CloudApi.getAllTodoLists(UserApi.getCurrentUser(), 0, 10).get(0);
         waitFor(() -> CloudApi.getTodoProgresses(listed, 0, 10).size() == 1);
@@ -140,15 +120,8 @@ public class GoalJobsTest {
         signUp("share@example.cn");
         saveGoal("Paint", 1); // a public goal is also a goal topic
         Activity topics = Robolectric.buildActivity(TodoTopicActivity.class).setup().get();
-        waitFor(() -> find(topics.findViewById(R.id.content), RecyclerView.class) != null);
-        RecyclerView list = find(topics.findViewById(R.id.content), RecyclerView.class);
-        final boolean[] sent = new boolean[1];
-        CloudApi.publishComment(CloudApi.getTodoTopics(0, 10).get(0), "lovely colours", false, null, null,
-                new ResultCallback<TopicComment>() {
-                    @Override public void onSuccess(TopicComment result, int code) { sent[0] = true; }
-                    @Override public void onFailure(Exception e, int code) { }
-                });
-        waitFor(() -> sent[0]);
+        RecyclerView list = loadedList(topics);
+        comment(CloudApi.getTodoTopics(0, 10).get(0), "lovely colours");
         layout(topics);
         list.getChildAt(0).performClick();
 
