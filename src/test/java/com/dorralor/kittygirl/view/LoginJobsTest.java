@@ -98,7 +98,12 @@ public class LoginJobsTest {
         signUp("13800138000", "secret1", "Dee");
         AVUser.logOut();
         Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
-        ((EditText) login.findViewById(R.id.username)).setText("13800138000");
+        EditText username = (EditText) login.findViewById(R.id.username);
+        assertEquals("手机号", username.getHint().toString());
+        username.setText("dee@example.cn"); // only a mobile number is taken
+        login.findViewById(R.id.login).performClick();
+        assertEquals("手机号格式不对", username.getError().toString());
+        username.setText("13800138000");
         ((EditText) login.findViewById(R.id.password)).setText("wrong12");
         login.findViewById(R.id.login).performClick();
         waitFor(() -> "用户名密码不匹配".equals(ShadowToast.getTextOfLatestToast()));
@@ -119,7 +124,7 @@ public class LoginJobsTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CompletePortraitActivity avatar = Robolectric.buildActivity(CompletePortraitActivity.class, intent).setup().get();
         File cropped = png(Color.YELLOW);
-        // the crop screen's answer (its own test covers it)
+        // the crop screen's answer (MeJobsTest's avatar change goes through the crop screen)
         avatar.onActivityResult(131, Activity.RESULT_OK, new Intent().putExtra("KEY_CROP_IMAGE", cropped.getPath()));
         waitFor(starts(MainActivity.class));
         assertTrue(UserApi.getPortrait().startsWith(QiniuUploader.cdnUrl()));

@@ -1,6 +1,7 @@
 package com.dorralor.kittygirl.view;
 
 import static com.dorralor.kittygirl.JobTestSupport.comment;
+import static com.dorralor.kittygirl.JobTestSupport.emoticons;
 import static com.dorralor.kittygirl.JobTestSupport.find;
 import static com.dorralor.kittygirl.JobTestSupport.publish;
 import static com.dorralor.kittygirl.JobTestSupport.shows;
@@ -12,6 +13,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
+
+import cn.brarelix.mmbeauty.R;
 
 import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.data.MyUser;
@@ -38,13 +41,14 @@ public class MessageJobsTest {
         comment(topic, "my own note"); // sends no push
         waitFor(() -> CloudApi.getDynamics(author.getObjectId(), 3, 0, 1).size() == 1); // past its push
         signUp("reader@example.cn");
-        comment(topic, "lovely cat");
+        comment(topic, "lovely cat[em_001]");
         waitFor(() -> !MessageDao.loadAll().isEmpty());
         MainActivity main = openTab(2);
         ListView list = find(FragmentFactory.get(2).getView(), ListView.class);
         waitFor(() -> shows(list, "lovely cat"));
         assertFalse(shows(list, "my own note"));
         int row = list.getHeaderViewsCount();
+        assertEquals(1, emoticons(list.getChildAt(row), R.id.item_topic_reply_content));
         list.performItemClick(list.getChildAt(row), row, 0);
         ShadowActivity.IntentForResult detail = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(TopicDetailActivity.class.getName(), detail.intent.getComponent().getClassName());

@@ -24,6 +24,7 @@ import com.dorralor.kittygirl.data.Diary;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Pager;
 import com.dorralor.kittygirl.data.PagerTemp;
+import com.dorralor.kittygirl.view.fragment.ArticleDiaryFragment;
 import com.dorralor.kittygirl.view.fragment.PhotoDiaryFragment;
 import com.dorralor.kittygirl.view.fragment.ReadFragment;
 import com.dorralor.kittygirl.view.fragment.ReadManagerFragment;
@@ -77,6 +78,24 @@ public class ReadingScreensTest {
         waitFor(() -> CloudApi.getRecommendedPagers().get(0).getLikeNum() == 1
                 && CloudApi.getDiaries(user, 0, 1).get(0).getLikeNum() == 1);
         assertEquals(user, pager.findLiker().getQuery().find().get(0));
+    }
+
+    @Test
+    public void likeThenUnlikeOnAnArticleDiary() throws Exception {
+        final MyUser user = signUp("article@example.cn");
+        final Pager pager = pager(user, Pager.TYPE_ARTICLE, "an article");
+        pager.save();
+        ArticleDiaryFragment page = new ArticleDiaryFragment();
+        page.setPager(pager);
+        final FragmentActivity host = host(page);
+        waitFor(() -> host.findViewById(R.id.like) != null);
+        host.findViewById(R.id.like).performClick();
+        waitFor(() -> CloudApi.getRecommendedPagers().get(0).getLikeNum() == 1);
+        assertEquals(user, pager.findLiker().getQuery().find().get(0));
+        host.findViewById(R.id.like).performClick();
+        waitFor(() -> CloudApi.getRecommendedPagers().get(0).getLikeNum() == 0);
+        assertEquals("0", ((TextView) host.findViewById(R.id.likenum)).getText().toString());
+        assertTrue(pager.findLiker().getQuery().find().isEmpty());
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.dorralor.kittygirl.view;
 
 import static com.dorralor.kittygirl.JobTestSupport.comment;
+import static com.dorralor.kittygirl.JobTestSupport.layout;
 import static com.dorralor.kittygirl.JobTestSupport.publish;
+import static com.dorralor.kittygirl.JobTestSupport.emoticons;
 import static com.dorralor.kittygirl.JobTestSupport.signUp;
 import static com.dorralor.kittygirl.JobTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -12,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -95,13 +99,14 @@ public class TopicJobsTest {
     @Test
     public void sendCommentThenReply() {
         TopicDetailActivity a = open(publish(group, "Talk"));
-        send(a, "nice cat");
+        send(a, "nice cat[em_001]");
         waitFor(() -> a.commentAdapter.getCount() > 0 && a.commentAdapter.getItems().size() == 1);
         TopicComment comment = a.commentAdapter.getItems().get(0);
-        assertEquals("nice cat", comment.getContent());
+        assertEquals("nice cat[em_001]", comment.getContent());
         ListView list = a.binding.listView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
+        assertEquals(1, emoticons(list.getChildAt(list.getHeaderViewsCount()), R.id.item_topic_reply_content));
         list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.item_topic_reply_reply).performClick();
         assertTrue(a.replyMode);
         send(a, "thanks");
@@ -121,6 +126,14 @@ public class TopicJobsTest {
         waitFor(() -> "100%".equals(((TextView) votes.getChildAt(1).findViewById(R.id.progress_text)).getText().toString()));
         assertEquals("0%", ((TextView) votes.getChildAt(0).findViewById(R.id.progress_text)).getText().toString());
         assertFalse(votes.getChildAt(1).isClickable());
+        layout(a);
+        ViewGroup row = (ViewGroup) votes.getChildAt(1);
+        for (int id : new int[]{R.id.content, R.id.progress, R.id.progress_text}) { // each within the row
+            View shown = row.findViewById(id);
+            Rect bounds = new Rect(0, 0, shown.getWidth(), shown.getHeight());
+            row.offsetDescendantRectToMyCoords(shown, bounds);
+            assertTrue(bounds.height() > 0 && bounds.top >= 0 && bounds.bottom <= row.getHeight());
+        }
         waitFor(() -> CloudApi.getTopicComments(a.topic, 0, 10).size() == 1);
         Answer<Topic> back = new Answer<>();
         CloudApi.findTopicAsync(a.topic.getObjectId(), back);

@@ -103,6 +103,7 @@ public class ArticleDiaryFragment extends BaseLoadingFragment implements View.On
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.like:
+			PhotoDiaryFragment.toggleLike(this, v, pager, likeNumView);
 			break;
 
 		default:

@@ -171,29 +171,34 @@ public class PhotoDiaryFragment extends BaseLoadingFragment implements View.OnCl
 
 			break;
 		case R.id.like:
-			// Selected means the current user has already liked. The count changes only on the
-			// local pager, and the button toggles only when the user is logged in; otherwise both
-			// stay as they were.
-			if (v.isSelected()) {
-				// 取消
-				if (LoginActivity.checkLoggedIn((Object) this)) {
-					pager.removeLiker(UserApi.getCurrentUser());
-					likeNumView.setText(pager.getLikeNum() + "");
-				} else {
-					break;
-				}
-			} else {
-				if (LoginActivity.checkLoggedIn((Object) this)) {
-					pager.addLiker(UserApi.getCurrentUser());
-					likeNumView.setText(pager.getLikeNum() + "");
-				} else {
-					break;
-				}
-			}
-
-			v.setSelected(!v.isSelected());
+			toggleLike(this, v, pager, likeNumView);
 			break;
 		}
+	}
+
+	/** The like button of a diary page (this one and ArticleDiaryFragment). */
+	static void toggleLike(Object fragment, View v, Pager pager, TextView likeNumView) {
+		// Selected means the current user has already liked. The count changes only on the
+		// local pager, and the button toggles only when the user is logged in; otherwise both
+		// stay as they were.
+		if (v.isSelected()) {
+			// 取消
+			if (LoginActivity.checkLoggedIn(fragment)) {
+				pager.removeLiker(UserApi.getCurrentUser());
+				likeNumView.setText(pager.getLikeNum() + "");
+			} else {
+				return;
+			}
+		} else {
+			if (LoginActivity.checkLoggedIn(fragment)) {
+				pager.addLiker(UserApi.getCurrentUser());
+				likeNumView.setText(pager.getLikeNum() + "");
+			} else {
+				return;
+			}
+		}
+
+		v.setSelected(!v.isSelected());
 	}
 
 }

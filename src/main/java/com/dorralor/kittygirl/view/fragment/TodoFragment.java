@@ -78,6 +78,10 @@ public class TodoFragment extends BaseLoadingFragment implements SwipeRefreshLay
         }
     }
 
+    public void setTodo(TodoList todo) {
+        this.todo = todo;
+    }
+
     @Override
     public void onRefresh() {
         // The refresh work runs 10 seconds later on the UI handler.

@@ -1,5 +1,6 @@
 package com.dorralor.kittygirl.view.fragment;
 
+import static com.dorralor.kittygirl.JobTestSupport.emoticons;
 import static com.dorralor.kittygirl.JobTestSupport.signUp;
 import static com.dorralor.kittygirl.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -125,6 +126,7 @@ public class DiscoverJobsTest {
         DiscoverFragment discover = openDiscover();
         discover.getView().findViewById(R.id.f_look_sendtopic).performClick();
         RecordActivity record = Robolectric.buildActivity(RecordActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, record.findViewById(R.id.play_btn).getVisibility()); // nothing to play yet
 
         record.findViewById(R.id.action).performClick();
         ServiceController<RecorderService> service = Robolectric.buildService(RecorderService.class,
@@ -195,7 +197,7 @@ public class DiscoverJobsTest {
         }
         editor.findViewById(R.id.navi_right_btn).performClick();
         shadowOf(post).receiveResult(tagIntent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        ((TextView) post.findViewById(R.id.edit)).setText("sunny day");
+        ((TextView) post.findViewById(R.id.edit)).setText("sunny day[em_001]");
         post.findViewById(R.id.post).performClick();
         waitFor(post::isFinishing);
 
@@ -204,7 +206,8 @@ public class DiscoverJobsTest {
         wall.onRefresh();
         waitFor(() -> wall.adapter.getDataCount() == 2);
         assertEquals("cat  sun  ", ((TextView) row(wall.refreshLayout, 0).findViewById(R.id.tag)).getText().toString());
-        assertEquals("sunny day", ((TextView) row(wall.refreshLayout, 0).findViewById(R.id.item_topic_content)).getText().toString());
+        assertEquals("sunny day[em_001]", ((TextView) row(wall.refreshLayout, 0).findViewById(R.id.item_topic_content)).getText().toString());
+        assertEquals(1, emoticons(row(wall.refreshLayout, 0), R.id.item_topic_content));
     }
 
     @Test

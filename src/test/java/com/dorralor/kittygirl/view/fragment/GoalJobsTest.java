@@ -82,7 +82,7 @@ public class GoalJobsTest {
     public void updatedProgressShowsOnTheGoalCard() {
         signUp("card@example.cn");
         TodoFragment card = new TodoFragment();
-        card.todo = saveGoal("Read", 0);
+        card.setTodo(saveGoal("Read", 0));
         FragmentActivity host = host(card);
         waitFor(() -> host.findViewById(R.id.update_progress) != null);
         host.findViewById(R.id.update_progress).performClick();
@@ -96,7 +96,7 @@ public class GoalJobsTest {
         waitFor(update::isFinishing);
 
         TodoFragment again = new TodoFragment();
-        again.todo = CloudApi.getAllTodoLists(UserApi.getCurrentUser(), 0, 10).get(0);
+        again.setTodo(CloudApi.getAllTodoLists(UserApi.getCurrentUser(), 0, 10).get(0));
         FragmentActivity shown = host(again);
         waitFor(() -> shown.findViewById(R.id.todo_progress) != null);
         assertEquals("8", text(shown, R.id.todo_progress)); // 40 of 500
