@@ -86,10 +86,10 @@ public class AnonymousTopicHolder extends BaseViewHolder<Topic> implements View.
         if (data.getPubUser() != null && data.getPubUser().getPortrait() != null) {
             // Target size is half the screen width minus 30dp, by half of 130dp. For example,
             // 1080px wide at density 3 gives 450 x 195.
-            ImageLoader.loadImageWithRadiusAndPlaceholder(binding.bg, ImageUrlBuilder.getSizedUrl(data.getPubUser().getPortrait(),
+            ImageLoader.loadImageWithRadiusAndPlaceholder(binding.bg, ImageUrlBuilder.buildUrl(data.getPubUser().getPortrait(),
                     AppUtil.getScreenWidth() / 2 - AppUtil.dpToPx(30), AppUtil.dpToPx(130) / 2, true, 1), 0, 0);
         } else {
-            ImageLoader.loadImageWithRadiusAndPlaceholder(binding.bg, ImageUrlBuilder.getSizedUrl(defaultPhotos[random.nextInt(defaultPhotos.length)],
+            ImageLoader.loadImageWithRadiusAndPlaceholder(binding.bg, ImageUrlBuilder.buildUrl(defaultPhotos[random.nextInt(defaultPhotos.length)],
                     AppUtil.getScreenWidth() / 2 - AppUtil.dpToPx(30), AppUtil.dpToPx(130) / 2, true, 1), 0, 0);
         }
 

@@ -51,7 +51,7 @@ public class DynamicViewHolder extends BaseViewHolder<Dynamic> {
             // picture.
             if (photos != null && !photos.isEmpty()) {
                 picture.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(picture, ImageUrlBuilder.getThumbUrl(photos.get(0), AppUtil.dpToPx(96)));
+                ImageLoader.loadImage(picture, ImageUrlBuilder.buildUrl(photos.get(0), AppUtil.dpToPx(96)));
             } else {
                 picture.setVisibility(View.GONE);
             }

@@ -101,7 +101,7 @@ public class PhotoShowViewHolder extends BaseViewHolder<Topic> implements View.O
         // Only the first photo is shown. With none, default_pic also replaces a recycled image.
         if (photos != null && photos.size() > 0) {
             Glide.with(AppUtil.getContext())
-                    .load(ImageUrlBuilder.getScaledUrl(photos.get(0), imageWidth))
+                    .load(ImageUrlBuilder.buildUrl(photos.get(0), imageWidth))
                     .asBitmap()
                     .listener(new ImageLoadListener(this))
                     .dontAnimate()

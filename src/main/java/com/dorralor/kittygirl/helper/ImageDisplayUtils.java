@@ -19,7 +19,7 @@ public class ImageDisplayUtils {
 	 */
 	public static void displayImage(String url, ImageView view, int width, int defaultImageId) {
 		if (StringUtil.isUrl(url)) {
-			ImageLoader.loadImage(view, ImageUrlBuilder.build(url, width));
+			ImageLoader.loadImage(view, ImageUrlBuilder.buildUrl(url, width));
 		} else {
 			if (defaultImageId < 0) {
 				view.setImageResource(R.drawable.default_pic);

@@ -69,7 +69,7 @@ public class ImageLoader {
     public static void loadAvatarWithRadius(ImageView iv, String url, boolean circle, int radius) {
         if (!StringUtil.isBlank(url)) {
             if (url.contains("glb.clouddn.com")) {
-                url = ImageUrlBuilder.resize(url, AppUtil.dpToPx(100));
+                url = ImageUrlBuilder.buildUrl(url, AppUtil.dpToPx(100));
             }
         } else {
             url = null;

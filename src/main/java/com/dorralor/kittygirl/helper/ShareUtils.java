@@ -222,7 +222,7 @@ public class ShareUtils {
         // The thumbnail comes from the first photo at size 120, or a fixed icon when the topic has
         // no photos.
         String thumb = !CollectionUtil.isEmpty(topic.getPhotos()) ?
-                ImageUrlBuilder.thumbnail(topic.getPhotos().get(0), 120)
+                ImageUrlBuilder.buildUrl(topic.getPhotos().get(0), 120)
                 : QiniuUploader.cdnUrl() + "photo/icon_icon.jpg";
 
         // Anonymous topics are shared as audio, all others as a link.

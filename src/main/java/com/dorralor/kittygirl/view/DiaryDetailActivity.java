@@ -117,7 +117,7 @@ public class DiaryDetailActivity extends AppCompatActivity implements AppBarLayo
                 picContainer.setVisibility(View.VISIBLE);
                 int w = AppUtil.getScreenWidth() - AppUtil.dpToPx(40);
                 for (String photo : photos) {
-                    picContainer.addView(createPhotoView(ImageUrlBuilder.scaleToWidth(photo, w), w, R.drawable.default_pic));
+                    picContainer.addView(createPhotoView(ImageUrlBuilder.buildUrl(photo, w), w, R.drawable.default_pic));
                 }
             }
         }

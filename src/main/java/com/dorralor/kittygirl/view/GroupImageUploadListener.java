@@ -21,7 +21,7 @@ class GroupImageUploadListener implements UploadCallback<ImageBean> {
         // selectedImage changes only on success. A failed upload keeps the previous one.
         activity.selectedImage = imageBean;
         // For example, on a 1080px screen at density 3, 26dp is 78px, giving a width of 1002px.
-        ImageLoader.loadImage(activity.coverImage, ImageUrlBuilder.buildWidthUrl(imageBean.url, AppUtil.getScreenWidth() - AppUtil.dpToPx(26)));
+        ImageLoader.loadImage(activity.coverImage, ImageUrlBuilder.buildUrl(imageBean.url, AppUtil.getScreenWidth() - AppUtil.dpToPx(26)));
         AppUtil.showMessage("\u4E0A\u4F20\u56FE\u7247\u6210\u529F");
     }
 

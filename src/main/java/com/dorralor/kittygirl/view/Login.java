@@ -32,8 +32,6 @@ public class Login extends LoginActivity implements Camera.PreviewCallback, Surf
 
     Camera.PictureCallback jpegCallback = new JpegPictureCallback(this);
 
-    byte[] lastFrame;
-
     private HandlerThread cameraThread;
     private SurfaceView previewSurface;
     private Handler cameraHandler;

@@ -50,7 +50,7 @@ public class MyResumeActivity extends BaseActivity implements ResultCallback<Obj
 
     @Override
     public void onSuccess(Object object, int statusCode) {
-        ImageLoader.loadImage(portraitView, ImageUrlBuilder.thumbnail(currentUser.getPortrait(), AppUtil.dpToPx(100)));
+        ImageLoader.loadImage(portraitView, ImageUrlBuilder.buildUrl(currentUser.getPortrait(), AppUtil.dpToPx(100)));
         DialogUtils.dismissProgressDialog();
         AppUtil.showMessage("上传成功");
         setResult(RESULT_OK);
@@ -110,7 +110,7 @@ public class MyResumeActivity extends BaseActivity implements ResultCallback<Obj
         signText.setText(currentUser.getSign());
         nicknameText.setText(currentUser.getNickName());
 
-        ImageLoader.loadImage(portraitView, ImageUrlBuilder.thumbnail(currentUser.getPortrait(), AppUtil.dpToPx(100)));
+        ImageLoader.loadImage(portraitView, ImageUrlBuilder.buildUrl(currentUser.getPortrait(), AppUtil.dpToPx(100)));
     }
 
     public void onClickNickname(View view) {

@@ -3,7 +3,7 @@ package com.dorralor.kittygirl.view;
 import fast.library.util.Logger;
 
 /**
- * Runs on the camera thread with one preview frame and keeps it as the screen's latest frame.
+ * Runs on the camera thread with one preview frame and logs its size.
  */
 class PreviewFrameTask implements Runnable {
     final Login activity;
@@ -17,6 +17,5 @@ class PreviewFrameTask implements Runnable {
     @Override
     public void run() {
         Logger.debug(activity.tag, "frame " + frame.length);
-        activity.lastFrame = frame;
     }
 }

@@ -189,7 +189,7 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 				int picHeight = R.drawable.default_pic;
 				for (String photo : photos) {
 					picLayout.addView(createPicView(
-							ImageUrlBuilder.buildThumbUrl(photo, picWidth),
+							ImageUrlBuilder.buildUrl(photo, picWidth),
 							picWidth, picHeight));
 				}
 			}

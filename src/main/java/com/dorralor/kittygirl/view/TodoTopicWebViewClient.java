@@ -23,7 +23,7 @@ class TodoTopicWebViewClient extends WebViewClient {
     public void onLoadResource(WebView view, String url) {
         Logger.info("onLoadResource", "url>>>>" + url);
         if (ImageDisplayUtils.isImageFile(url)) {
-            ImageUrlBuilder.buildScaledUrl(url, activity.contentWebView.getWidth());
+            ImageUrlBuilder.buildUrl(url, activity.contentWebView.getWidth());
         }
     }
 

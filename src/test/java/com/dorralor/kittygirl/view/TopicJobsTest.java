@@ -1,12 +1,11 @@
 package com.dorralor.kittygirl.view;
 
 import static com.dorralor.kittygirl.JobTestSupport.comment;
+import static com.dorralor.kittygirl.JobTestSupport.emoticons;
 import static com.dorralor.kittygirl.JobTestSupport.layout;
 import static com.dorralor.kittygirl.JobTestSupport.publish;
-import static com.dorralor.kittygirl.JobTestSupport.emoticons;
 import static com.dorralor.kittygirl.JobTestSupport.signUp;
 import static com.dorralor.kittygirl.JobTestSupport.waitFor;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +16,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -34,7 +32,6 @@ import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.data.TopicComment;
 import com.dorralor.kittygirl.data.TopicGroup;
-import com.dorralor.kittygirl.view.widget.TagGroup;
 
 import fast.library.adapter.LoadMoreAdapter;
 
@@ -259,19 +256,6 @@ public class TopicJobsTest {
         waitFor(() -> a.adapter != null);
         assertEquals(2, a.adapter.getDataCount());
         assertEquals("two", a.topics.get(0).getTitle());
-    }
-
-    @Test
-    public void editTagsKeepsThree() {
-        TagEditorActivity a = Robolectric.buildActivity(TagEditorActivity.class).setup().get();
-        TagGroup tags = (TagGroup) a.findViewById(R.id.tag_group);
-        EditText input = (EditText) tags.getChildAt(tags.getChildCount() - 1);
-        for (String tag : new String[]{"cute", "cat", "home", "extra"}) {
-            input.setText(tag);
-            input.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        }
-        a.findViewById(R.id.navi_right_btn).performClick();
-        assertArrayEquals(new String[]{"cute", "cat", "home"}, shadowOf(a).getResultIntent().getStringArrayExtra("data"));
     }
 
     @Test

@@ -79,7 +79,7 @@ public class PhotoDiaryMangerFragment extends BaseLoadingFragment implements Vie
 				ViewGroup.LayoutParams layoutParams = photoView.getLayoutParams();
 				layoutParams.height = (int) (width * 3 / 4f);
 				photoView.setLayoutParams(layoutParams);
-				ImageLoader.loadImageWithoutAnimation(photoView, ImageUrlBuilder.getResizedUrl(url, width));
+				ImageLoader.loadImageWithoutAnimation(photoView, ImageUrlBuilder.buildUrl(url, width));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
