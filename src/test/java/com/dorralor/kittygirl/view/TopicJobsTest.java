@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.data.TopicComment;
 import com.dorralor.kittygirl.data.TopicGroup;
+import com.dorralor.kittygirl.view.widget.EmotionHandler;
 
 import fast.library.adapter.LoadMoreAdapter;
 
@@ -96,10 +98,16 @@ public class TopicJobsTest {
     @Test
     public void sendCommentThenReply() {
         TopicDetailActivity a = open(publish(group, "Talk"));
-        send(a, "nice cat[em_001]");
+        ((EditText) a.findViewById(R.id.chat_input_et)).setText("nice cat");
+        a.findViewById(R.id.chat_input_emoticon_btn).performClick(); // 表情, then the grid's first tile
+        layout(a);
+        ViewPager pages = (ViewPager) a.findViewById(R.id.chat_input_emoticon_vp);
+        ((GridView) pages.getChildAt(0)).performItemClick(null, 0, 0);
+        assertEquals(1, emoticons(a.getWindow().getDecorView(), R.id.chat_input_et));
+        a.findViewById(R.id.chat_input_keyboard_send).performClick();
         waitFor(() -> a.commentAdapter.getCount() > 0 && a.commentAdapter.getItems().size() == 1);
         TopicComment comment = a.commentAdapter.getItems().get(0);
-        assertEquals("nice cat[em_001]", comment.getContent());
+        assertEquals("nice cat " + EmotionHandler.mEmojiNames.get(0), comment.getContent());
         ListView list = a.binding.listView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
