@@ -82,7 +82,7 @@ public class Article extends AVObject implements Colum{
 	public void setIsBig(boolean isBig) {
 		put(ISBIG,isBig);
 	}
-	public void setReadNum(String viewNum) {
+	public void setReadNum(int viewNum) {
 		put(VIEW_NUM,viewNum);
 	}
 	public void setTag(String tag) {

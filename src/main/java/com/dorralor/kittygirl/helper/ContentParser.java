@@ -48,7 +48,7 @@ public class ContentParser {
             String url = token.substring("!sifx".length(), end);
 
             Logger.info("ContentUtils", "seperateConten 匹配url： " + url);
-            if (matcher_token.start() > 0) {
+            if (matcher_token.start() > start) {
                 EditData editData = new EditData();
                 editData.inputStr = richContent.substring(start, matcher_token.start());
                 editList.add(editData);
@@ -68,8 +68,8 @@ public class ContentParser {
             //更新下一个搜索的起始位置
             start = matcher_token.end();
         }
-        // Text after the last tag is added only once at least one tag has matched.
-        if (start > 0) {
+        // Text after the last tag, or the whole content when no tag matched.
+        if (start < richContent.length()) {
             EditData editData = new EditData();
             editData.inputStr = richContent.substring(start);
             editList.add(editData);

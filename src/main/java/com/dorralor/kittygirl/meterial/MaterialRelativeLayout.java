@@ -1,6 +1,8 @@
 package com.dorralor.kittygirl.meterial;
 
+import android.content.Context;
 import android.graphics.Canvas;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -9,8 +11,10 @@ import android.widget.RelativeLayout;
  */
 public class MaterialRelativeLayout extends RelativeLayout implements RippleCallback {
 
-    protected MaterialRelativeLayout() {
-        super(null);
+    public MaterialRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWillNotDraw(false); // onDraw draws the ripple
+        rippleHelper = new RippleHelper(this, this);
     }
 
     @Override

@@ -18,6 +18,13 @@ import fast.library.util.ColorUtil;
  */
 public class RippleHelper {
 
+    public RippleHelper(View view, RippleCallback listener) {
+        this.view = view;
+        this.listener = listener;
+        animatorListener = new RippleAnimatorListener(this);
+        setBaseColor(33);
+    }
+
     private int blendRippleColor(int baseRGB, int alpha) {
         return ColorUtil.withAlpha(baseRGB, alpha);
     }
@@ -51,18 +58,32 @@ public class RippleHelper {
         view.invalidate();
     }
 
+    /** Animated as "alpha" by the release fade. */
+    public void setAlpha(int v) {
+        setBaseColor(v);
+    }
+
+    /** Animated as "radius" by the press and release expansions. */
+    public void setRadius(float r) {
+        radius = r;
+        view.invalidate();
+    }
+
     public void setSize(int w, int h) {
         width = w;
         height = h;
         // Half the diagonal of the view
         maxRadius = (float) Math.sqrt(width * width / 4 + height * height / 4);
+        // The release expansion is centred here, so maxRadius covers the whole view.
+        centerX = w / 2F;
+        centerY = h / 2F;
     }
 
     public void draw(Canvas canvas) {
         // Drawn only while pressed or while an animation is running.
         if (pressed || animating) {
             canvas.drawColor(overlayColor);
-            canvas.drawCircle(centerX, centerY, radius, paint);
+            canvas.drawCircle(startX, startY, radius, paint);
         }
     }
 

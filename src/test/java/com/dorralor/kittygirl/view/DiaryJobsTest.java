@@ -4,9 +4,11 @@ import static com.dorralor.kittygirl.JobTestSupport.layout;
 import static com.dorralor.kittygirl.JobTestSupport.loadedList;
 import static com.dorralor.kittygirl.JobTestSupport.png;
 import static com.dorralor.kittygirl.JobTestSupport.saveGoal;
+import static com.dorralor.kittygirl.JobTestSupport.shows;
 import static com.dorralor.kittygirl.JobTestSupport.signUp;
 import static com.dorralor.kittygirl.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -101,6 +103,18 @@ public class DiaryJobsTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         TextView content = (TextView) detail.findViewById(R.id.diary_detail__content);
         waitFor(() -> "asked for by id".equals(content.getText().toString()));
+    }
+
+    @Test
+    public void textAndPictureDiaryWithNoPictureShowsItsText() {
+        signUp("rich@example.cn");
+        Answer<Diary> saved = new Answer<>();
+        CloudApi.saveDiary(1, false, false, ContentType.TEXTIMG, "only words", null, saved);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        DiaryDetailActivity.startWithDiary(home, saved.await());
+        DiaryDetailActivity detail = Robolectric.buildActivity(DiaryDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(shows(detail.getWindow().getDecorView(), "only words"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dorralor.kittygirl.view;
 
 import static com.dorralor.kittygirl.JobTestSupport.find;
 import static com.dorralor.kittygirl.JobTestSupport.host;
+import static com.dorralor.kittygirl.JobTestSupport.layout;
 import static com.dorralor.kittygirl.JobTestSupport.signUp;
 import static com.dorralor.kittygirl.JobTestSupport.upload;
 import static com.dorralor.kittygirl.JobTestSupport.waitFor;
@@ -12,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -35,6 +38,7 @@ import com.dorralor.kittygirl.data.Diary;
 import com.dorralor.kittygirl.data.Image;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
+import com.dorralor.kittygirl.meterial.MaterialRelativeLayout;
 import com.dorralor.kittygirl.recorder.AudioRecorder;
 import com.dorralor.kittygirl.services.RecorderService;
 import com.dorralor.kittygirl.view.fragment.DynamicFragment;
@@ -42,6 +46,7 @@ import com.dorralor.kittygirl.view.fragment.RecordFragment;
 import com.dorralor.kittygirl.view.widget.PickerView;
 import com.dorralor.kittygirl.view.widget.UserInfoBirthdayDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -78,6 +83,27 @@ public class OtherScreensTest {
         pager.setCurrentItem(0, false);
         assertEquals("1/2", progress.getText().toString());
         waitFor(() -> shownColour(pager) == Color.RED);
+    }
+
+    @Test
+    public void materialLayoutRipplesWhereTouchedAndClicksAfterTheFade() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MaterialRelativeLayout ripple = new MaterialRelativeLayout(host, null);
+        int[] clicks = {0};
+        ripple.setOnClickListener(v -> clicks[0]++);
+        host.setContentView(ripple);
+        layout(host);
+        ripple.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1000, 1800, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Bitmap drawn = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        ripple.draw(new Canvas(drawn));
+        assertTrue(Color.alpha(drawn.getPixel(1000, 1800)) > Color.alpha(drawn.getPixel(5, 5)));
+
+        ripple.dispatchTouchEvent(MotionEvent.obtain(0, 600, MotionEvent.ACTION_UP, 1000, 1800, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, clicks[0]); // held until the fade ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1, clicks[0]);
     }
 
     @Test
