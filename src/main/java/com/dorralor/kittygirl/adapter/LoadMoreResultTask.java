@@ -11,11 +11,10 @@ class LoadMoreResultTask implements Runnable {
 
     @Override
     public void run() {
-        // The state is stored before the refresh so the rebind reads it. ERROR skips the refresh.
+        // The state is stored before the refresh so the rebind reads it, and an ERROR footer
+        // shows its retry view.
         task.holder.setLoadState(state);
-        if (state != LoadState.ERROR) {
-            task.holder.adapter.notifyDataSetChanged();
-        }
+        task.holder.adapter.notifyDataSetChanged();
         task.holder.loading = false;
     }
 }

@@ -57,7 +57,7 @@ public class LoadMoreViewHolder extends BaseViewHolder<LoadState> implements
         loadingView.setVisibility(state == LoadState.HAS_MORE ? View.VISIBLE : View.GONE);
         errorView.setVisibility(state == LoadState.ERROR ? View.VISIBLE : View.GONE);
 
-        loadingView.setVisibility(View.VISIBLE);
+        itemView.setVisibility(View.VISIBLE);
         switch (state) {
             case HAS_MORE:
                 // Binding a HAS_MORE footer is what starts the next page, so reaching the end of
@@ -68,7 +68,6 @@ public class LoadMoreViewHolder extends BaseViewHolder<LoadState> implements
                 itemView.setVisibility(View.GONE);
                 break;
             case ERROR:
-                itemView.setVisibility(View.GONE);
                 break;
         }
 

@@ -106,10 +106,9 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
             boolean append = false;
 
             if (this.datas != null) {
-                // True when fewer than spanCount items remain from here, i.e. the last row. With 3
-                // spans and 10 items, position 8 leaves 2, so no bottom margin. Position 6 leaves
-                // 4, so it keeps one.
-                append = (this.datas.size() - position >= spanCount)?false:true;
+                // True in the last row. With 3 spans and 10 items, position 9 is alone in the
+                // fourth row, so no bottom margin. Position 8 is in the third row and keeps one.
+                append = position / spanCount == (this.datas.size() - 1) / spanCount;
             }
 
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();

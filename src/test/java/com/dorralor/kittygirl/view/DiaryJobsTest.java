@@ -14,8 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import android.widget.TextView;
 import cn.brarelix.mmbeauty.R;
 
 import com.dorralor.kittygirl.JobTestSupport.Answer;
+import com.dorralor.kittygirl.adapter.BaseViewHolder;
 import com.dorralor.kittygirl.adapters.BaseLoadMoreAdapter;
 import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.data.Constants;
@@ -30,6 +33,10 @@ import com.dorralor.kittygirl.data.ContentType;
 import com.dorralor.kittygirl.data.Diary;
 import com.dorralor.kittygirl.data.TodoList;
 import com.dorralor.kittygirl.data.TodoProgress;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,5 +147,32 @@ public class DiaryJobsTest {
         history.scrollToPosition(BaseLoadMoreAdapter.PAGE_SIZE);
         layout(detail); // the footer shows and loads the next page
         waitFor(() -> ((BaseLoadMoreAdapter) history.getAdapter()).getDataCount() == BaseLoadMoreAdapter.PAGE_SIZE + 1);
+    }
+
+    @Test
+    public void failedPageLeavesARetryFooter() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        list.setAdapter(new BaseLoadMoreAdapter<String>(list, new ArrayList<>(Collections.nCopies(BaseLoadMoreAdapter.PAGE_SIZE, "row"))) {
+            @Override
+            protected BaseViewHolder createItemHolder(int viewType, ViewGroup parent) {
+                return new BaseViewHolder<String>(new View(host)) {
+                    @Override
+                    public void bind(String data, int position) {
+                    }
+                };
+            }
+
+            @Override
+            protected List<String> fetchMoreData() {
+                return null; // the next page fails to load
+            }
+        });
+        waitFor(() -> {
+            layout(host);
+            return host.findViewById(R.id.rl_more_error).isShown();
+        });
     }
 }

@@ -104,6 +104,8 @@ public class TopicJobsTest {
         ViewPager pages = (ViewPager) a.findViewById(R.id.chat_input_emoticon_vp);
         ((GridView) pages.getChildAt(0)).performItemClick(null, 0, 0);
         assertEquals(1, emoticons(a.getWindow().getDecorView(), R.id.chat_input_et));
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+        assertEquals(2, pages.getChildCount()); // the last page and its neighbour, the first two gone
         a.findViewById(R.id.chat_input_keyboard_send).performClick();
         waitFor(() -> a.commentAdapter.getCount() > 0 && a.commentAdapter.getItems().size() == 1);
         TopicComment comment = a.commentAdapter.getItems().get(0);
