@@ -144,20 +144,19 @@ public class AnonymousTopicHolder extends BaseViewHolder<Topic> implements View.
                 break;
             case R.id.share_panel:
                 ShareUtils.shareTopic(topic, fragment.getActivity());
-                break;
-            case R.id.comment_panel:
-                TopicDetailActivity.startWithFlag(fragment, topic, 10);
 
                 MobclickAgent.onEvent(AppUtil.getContext(), "anony_share");
                 AnalyticsUtil.trackEvent("匿名说-分享");
-
+                break;
+            case R.id.comment_panel:
+                TopicDetailActivity.startWithFlag(fragment, topic, 10);
                 break;
         }
     }
 
     /**
      * The two wave colours (#AARRGGBB) differ only in alpha. The play count is bumped after play()
-     * returns, so if play() throws, the count stays unchanged and the exception is only printed.
+     * returns, so if play() throws, the count stays unchanged and the row shows play again.
      */
     void startAudio() {
         try {
@@ -168,6 +167,8 @@ public class AnonymousTopicHolder extends BaseViewHolder<Topic> implements View.
             topic.saveInBackground();
         } catch (Exception e) {
             e.printStackTrace();
+            topic.playing = false;
+            binding.play.setImageResource(R.drawable.a_play);
         }
     }
 }

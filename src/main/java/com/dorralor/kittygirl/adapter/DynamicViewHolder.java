@@ -56,15 +56,15 @@ public class DynamicViewHolder extends BaseViewHolder<Dynamic> {
                 picture.setVisibility(View.GONE);
             }
 
+            contentText.setText(data.getContent());
+            titleText.setText(data.getTitle());
+
+            // The date comes last, so an item without one still shows its text.
             Date pubdate = data.getPubdate();
             // getDate() is the day of the month and getMonth() is zero-based, hence the +1. For
             // example, March gives 3 before the numeral conversion.
             dateText.setText(pubdate.getDate() + "");
             monthText.setText(StringUtil.toChineseNumeral(pubdate.getMonth() + 1) + "月");
-
-            contentText.setText(data.getContent());
-
-            titleText.setText(data.getTitle());
         } catch (Exception e) {
             e.printStackTrace();
         }

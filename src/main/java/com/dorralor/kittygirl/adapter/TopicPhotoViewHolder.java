@@ -84,10 +84,13 @@ public class TopicPhotoViewHolder extends BaseViewHolder<Topic> implements View.
         // picture
         List<String> photos = null;
         MyUser pubUser = data.getPubUser();
-        // With no publisher, the avatar and nickname views are left as they were.
+        // With no publisher, the default avatar and no nickname show, not a reused row's.
         if (pubUser != null) {
             ImageLoader.loadAvatar(pic, pubUser.getPortrait(), true);
             nickname.setText(pubUser.getNickName());
+        } else {
+            ImageLoader.loadAvatar(pic, null, true);
+            nickname.setText("");
         }
 
         content.setText(data.getContent());

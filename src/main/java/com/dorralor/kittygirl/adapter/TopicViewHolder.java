@@ -73,10 +73,13 @@ public class TopicViewHolder extends BaseViewHolder<Topic> implements View.OnCli
         List<String> photos = data.getPhotos();
 
         MyUser pubUser = data.getPubUser();
-        // With no publisher, the avatar and nickname views are left as they were.
+        // With no publisher, the default avatar and no nickname show, not a reused row's.
         if(pubUser != null) {
             ImageLoader.loadAvatar(pic, pubUser.getPortrait(), true);
             nickname.setText(data.getPubUser().getNickName());
+        } else {
+            ImageLoader.loadAvatar(pic, null, true);
+            nickname.setText("");
         }
 
         time.setText(DateUtil.formatRelativeTime(data.getPubtime()));

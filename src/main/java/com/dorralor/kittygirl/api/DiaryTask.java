@@ -33,7 +33,14 @@ final class DiaryTask implements Runnable {
         try {
             MyUser currentUser = UserApi.getCurrentUser();
             if(currentUser == null){
-                callback.onFailure(new Exception("未登录"),377);
+                AppUtil.post2(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null) {
+                            callback.onFailure(new Exception("未登录"),377);
+                        }
+                    }
+                });
                 return;
             }
             List<String> urls = CloudApi.collectUrls(photos);

@@ -32,6 +32,7 @@ final class ProgressTask implements Runnable {
 
     @Override
     public void run() {
+        boolean saved = false;
         try {
             MyUser user = UserApi.getCurrentUser();
             List<String> collectUrls = CloudApi.collectUrls(photos);
@@ -54,6 +55,7 @@ final class ProgressTask implements Runnable {
             }
 
             AppUtil.post2(new ProgressSuccessRunnable(this,todoProgress));
+            saved = true;
 
             //如果是公开的，则生成动态和话题
             if (todoList.getOpenType() == 1) {
@@ -84,7 +86,11 @@ final class ProgressTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppUtil.post2(new ProgressErrorRunnable(this,e));
+            // Once the progress is saved the caller has its success; a failed dynamic or topic is
+            // only printed.
+            if (!saved) {
+                AppUtil.post2(new ProgressErrorRunnable(this,e));
+            }
         }
     }
 }

@@ -28,7 +28,7 @@ final class TodoSaveCallback extends SaveCallback {
         } else {
             Logger.error("AvosApi", "putTodoInBackground   failed.");
             if (callback != null) {
-                callback.onFailure(null, 500);
+                callback.onFailure(e, 500);
             }
         }
     }

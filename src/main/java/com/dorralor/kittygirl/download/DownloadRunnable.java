@@ -50,11 +50,15 @@ public class DownloadRunnable implements Runnable {
             Response response = HttpClient.execute2(buildRequest(task));
             if (response == null || !response.isSuccessful() || response.body() == null) {
                 /* 还是要失败的回调*/
+                if (response != null && response.body() != null) {
+                    response.body().close();
+                }
                 task.setState(5);
                 listener.onStateChanged(task);
             } else {
                 InputStream is = response.body().byteStream();
                 if (null == is) {
+                    response.body().close();
                     task.setState(5);
                     //下载失败
                     listener.onStateChanged(task);

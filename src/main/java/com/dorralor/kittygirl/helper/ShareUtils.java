@@ -133,8 +133,8 @@ public class ShareUtils {
 
     // 转义用户文本中的 HTML 字符
     private static String escapeHtml(String s) {
-        // Null passes through as null instead of failing.
-        return s == null ? null : TextUtils.htmlEncode(s);
+        // Null becomes empty text, so the page never shows the word null.
+        return s == null ? "" : TextUtils.htmlEncode(s);
     }
 
     /**

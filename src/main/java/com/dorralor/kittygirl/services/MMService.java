@@ -207,6 +207,7 @@ public class MMService extends Service {
                 }
                 return target;
             }
+            response.body().close();
         } catch (IOException e) {
             e.printStackTrace();
         }

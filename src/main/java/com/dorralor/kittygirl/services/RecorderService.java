@@ -266,10 +266,11 @@ public class RecorderService extends Service implements MediaRecorder.OnErrorLis
         if( recorder!=null ){
             remainTimeMonitoring = false;
             // stop() throws RuntimeException when no valid audio was captured yet. The exception
-            // is caught so release() still runs.
+            // is reported as a recorder failure (2) and release() still runs.
             try {
                 recorder.stop();
             }catch (java.lang.RuntimeException e){
+                broadcastError(2);
             }
             recorder.release();
             recorder = null;
