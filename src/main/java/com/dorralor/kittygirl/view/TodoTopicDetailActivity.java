@@ -170,7 +170,7 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 		String contentType = topic.getContentType();
 		if (ContentType.HTML.equals(contentType)) {// 富文本
 			setupWebView();
-			contentWebView.loadData(topic.getContent(), MimeType.HTML.getType(), "utf-8");
+			contentWebView.loadDataWithBaseURL(null, topic.getContent(), MimeType.HTML.getType(), "utf-8", null);
 		} else if (ContentType.URL.equals(contentType)) { // 外链
 			setupWebView();
 			contentWebView.loadUrl(topic.getContentUrl());

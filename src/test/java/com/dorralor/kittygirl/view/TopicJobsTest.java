@@ -8,6 +8,7 @@ import static com.dorralor.kittygirl.JobTestSupport.signUp;
 import static com.dorralor.kittygirl.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -69,9 +71,13 @@ public class TopicJobsTest {
     }
 
     TopicDetailActivity open(Topic topic) {
+        return open(topic, 1);
+    }
+
+    TopicDetailActivity open(Topic topic, int flag) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class);
         intent.putExtra("objectId", topic.getObjectId());
-        intent.putExtra("KEY_FLAG", 1);
+        intent.putExtra("KEY_FLAG", flag);
         TopicDetailActivity a = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
         waitFor(() -> a.commentAdapter != null);
         return a;
@@ -100,6 +106,9 @@ public class TopicJobsTest {
         TopicDetailActivity a = open(publish(group, "Talk"));
         ((EditText) a.findViewById(R.id.chat_input_et)).setText("nice cat");
         a.findViewById(R.id.chat_input_emoticon_btn).performClick(); // 表情, then the grid's first tile
+        a.findViewById(R.id.chat_input_et).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        a.findViewById(R.id.chat_input_emoticon_btn).performClick(); // a tap on the field hid it; 表情 shows it again
+        assertTrue(a.findViewById(R.id.chat_input_emoticon).isShown());
         layout(a);
         ViewPager pages = (ViewPager) a.findViewById(R.id.chat_input_emoticon_vp);
         ((GridView) pages.getChildAt(0)).performItemClick(null, 0, 0);
@@ -112,12 +121,32 @@ public class TopicJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
         assertEquals(1, emoticons(list.getChildAt(list.getHeaderViewsCount()), R.id.item_topic_reply_content));
+        a.binding.chat.keyBoardShow(true); // the keyboard came up: both panels stay closed
+        assertEquals(View.GONE, a.findViewById(R.id.chat_input_emoticon).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.chat_input_photo_layout).getVisibility());
         list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.item_topic_reply_reply).performClick();
         assertTrue(a.replyMode);
         send(a, "thanks");
         waitFor(() -> comment.getComments() != null && comment.getComments().size() == 1);
         assertEquals("thanks", comment.getComments().get(0).getContent());
         assertEquals(1, CloudApi.getTopicComments(a.topic, 0, 10).size());
+    }
+
+    @Test
+    public void noSpaceOpensForAnAnonymousRowOrAMissingPublisher() throws Exception {
+        Topic bare = new Topic();
+        bare.setTitle("No one's");
+        bare.save();
+        TopicDetailActivity b = open(bare);
+        b.headerView.findViewById(R.id.item_topic_pic).performClick();
+        b.headerView.findViewById(R.id.type_item_common_head_nick).performClick();
+        assertNull(shadowOf(b).getNextStartedActivity());
+        Topic topic = publish(group, "Secret");
+        comment(topic, "me too");
+        TopicDetailActivity a = open(topic, 10);
+        layout(a);
+        a.binding.listView.getChildAt(1).findViewById(R.id.item_topic_reply_icon).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

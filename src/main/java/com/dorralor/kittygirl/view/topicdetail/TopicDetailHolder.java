@@ -253,7 +253,7 @@ public class TopicDetailHolder extends BaseHolder<Topic> implements View.OnClick
         // contentUrl. Any other type falls back to plain text plus photos.
         if (ContentType.HTML.equals(pubType)) {
             initWebView();
-            contentWebView.loadData(topic.getContent(), MimeType.HTML.getValue(), "utf-8");
+            contentWebView.loadDataWithBaseURL(null, topic.getContent(), MimeType.HTML.getValue(), "utf-8", null);
         } else if (ContentType.URL.equals(pubType)) {
             initWebView();
             contentWebView.loadUrl(topic.getContentUrl());
@@ -282,9 +282,11 @@ public class TopicDetailHolder extends BaseHolder<Topic> implements View.OnClick
         switch (v.getId()) {
             case R.id.item_topic_pic:
             case R.id.type_item_common_head_nick:
-                // Assumes the topic has a publisher; both the avatar and the nickname open that
-                // user's space.
-                SpaceActivity.start(activity,getData().getPubUser().getObjectId());
+                // Both the avatar and the nickname open the publisher's space; a topic without one
+                // opens nothing.
+                if (getData().getPubUser() != null) {
+                    SpaceActivity.start(activity,getData().getPubUser().getObjectId());
+                }
                 break;
             case R.id.item_topicdetail_themename:
                 TopicGroupDetailActivity.start(activity,getData().getTopicGroup());

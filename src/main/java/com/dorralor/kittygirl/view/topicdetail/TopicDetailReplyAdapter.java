@@ -198,10 +198,12 @@ public class TopicDetailReplyAdapter extends BaseHolder<TopicComment> implements
 		try {
 			switch (v.getId()) {
 			case R.id.item_topic_reply_icon:
-				// A null publishing user throws here and is only printed, so tapping that avatar
-				// does nothing.
-				SpaceActivity.start(activity, getData().getPubUser()
-						.getObjectId());
+				// An anonymous row (authorType 10) opens no space. A null publishing user throws here
+				// and is only printed, so tapping that avatar does nothing.
+				if (authorType != 10) {
+					SpaceActivity.start(activity, getData().getPubUser()
+							.getObjectId());
+				}
 				break;
 			case R.id.item_topic_reply_reply:
 				activity.setReplyTarget(getData(), this);

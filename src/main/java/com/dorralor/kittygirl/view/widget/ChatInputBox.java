@@ -123,10 +123,10 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
         mInputBoxEt.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Touching the field hides the select area. Returning false lets the EditText
-                // still handle the touch.
+                // Touching the field closes both panels and hides the select area. Returning false
+                // lets the EditText still handle the touch.
                 if (isBoardWindowShow()) {
-                    showBoardWindow(false);
+                    closeBoardWindow();
                 }
                 return false;
             }
@@ -298,8 +298,8 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
 
     public void keyBoardShow(boolean isShow) {
         if (isShow) {
-            emoticonToggle();
-            toggleAddBtn();
+            closeEmojiIfNeed();
+            closeAddWindowIfNeed();
         }
     }
 
