@@ -115,12 +115,13 @@ public class FightFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     /**
-     * Request codes must match those passed to startActivityForResult. openAddTodo uses 130.
+     * Request codes must match those passed to startActivityForResult. openAddTodo uses 130 and
+     * the more screen 150.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 137:
+            case 150:
                 if (resultCode == Activity.RESULT_OK) {
                     onRefresh();
                 }
@@ -129,8 +130,13 @@ public class FightFragment extends BaseFragment implements SwipeRefreshLayout.On
             case 130:
                 if (resultCode == Activity.RESULT_OK) {
                     TodoList t = data.getParcelableExtra("KEY_PARCERBLE_TODOLIST");
-                    adapter.insert(0, t);
-                    adapter.notifyDataSetChanged();
+                    // With no list loaded yet, a reload brings the new goal in with the others.
+                    if (adapter == null) {
+                        onRefresh();
+                    } else {
+                        adapter.insert(0, t);
+                        adapter.notifyDataSetChanged();
+                    }
                     TodoCache.save(t);
                 }
                 break;

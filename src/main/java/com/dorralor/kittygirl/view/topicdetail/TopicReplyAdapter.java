@@ -69,12 +69,18 @@ public class TopicReplyAdapter extends BaseHolder<TopicComment> implements
 
 	@Override
 	public void updateView() {
-		// Needs a non-null publishing user and creation date; either being null throws here.
+		// Needs a non-null creation date; a null one throws here.
 		TopicComment t = getData();
 		MyUser user = t.getPubUser();
-		ImageLoader
-				.loadAvatar(avatarView, user.getPortrait(), true);
-		nicknameView.setText(user.getNickName());
+		if (user != null) {
+			ImageLoader
+					.loadAvatar(avatarView, user.getPortrait(), true);
+			nicknameView.setText(user.getNickName());
+		} else {
+			ImageLoader
+			.loadAvatar(avatarView, null, true);
+			nicknameView.setText("已举报");
+		}
 		timeView.setText(DateUtil.formatRelativeTime(t.getCreatedAt().getTime()));
 		contentView.setText(t.getContent());
 		List<TopicComment> replies = t.getComments();

@@ -107,8 +107,11 @@ public class GoalJobsTest {
     public void goalsPagerShowsNewGoals() {
         signUp("pager@example.cn");
         saveGoal("Walk", 0);
-        saveGoal("Sing", 0);
+        TodoList sing = saveGoal("Sing", 0);
         FragmentActivity host = host(new FightFragment());
+        host.findViewById(R.id.f_fight_add).performClick(); // a goal added before the first load is in
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("KEY_PARCERBLE_TODOLIST", sing));
         RecyclerView pager = (RecyclerView) host.findViewById(R.id.f_fight_viewpager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2);
         layout(host);
@@ -116,21 +119,27 @@ public class GoalJobsTest {
     }
 
     @Test
-    public void goalTopicOpensWithItsComments() {
+    public void goalTopicOpensWithItsComments() throws Exception {
         signUp("share@example.cn");
         saveGoal("Paint", 1); // a public goal is also a goal topic
         Activity topics = Robolectric.buildActivity(TodoTopicActivity.class).setup().get();
         RecyclerView list = loadedList(topics);
         comment(CloudApi.getTodoTopics(0, 10).get(0), "lovely colours");
+        TopicComment orphan = new TopicComment(); // its publisher is gone
+        orphan.setTopic(CloudApi.getTodoTopics(0, 10).get(0));
+        orphan.setContent("who?");
+        orphan.setFeedBack(false);
+        orphan.save();
         layout(topics);
         list.getChildAt(0).performClick();
 
         TodoTopicDetailActivity detail = Robolectric.buildActivity(TodoTopicDetailActivity.class,
                 shadowOf(topics).getNextStartedActivity()).setup().get();
         ListView comments = find(detail.getWindow().getDecorView(), ListView.class);
-        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > 1);
+        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > 2);
         layout(detail);
         assertEquals("lovely colours", ((TopicComment) comments.getAdapter().getItem(comments.getHeaderViewsCount())).getContent());
+        assertEquals("who?", ((TextView) comments.getChildAt(comments.getHeaderViewsCount() + 1).findViewById(R.id.item_topic_reply_content)).getText().toString());
     }
 
     @Test
