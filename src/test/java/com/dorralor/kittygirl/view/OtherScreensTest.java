@@ -7,6 +7,7 @@ import static com.dorralor.kittygirl.JobTestSupport.upload;
 import static com.dorralor.kittygirl.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 
 /** The screens that nothing in the app starts, started here by explicit intent or inside a host. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +100,17 @@ public class OtherScreensTest {
         fragment.show(host.getSupportFragmentManager(), "record");
         shadowOf(Looper.getMainLooper()).idle();
         View action = fragment.getView().findViewById(R.id.action);
+        action.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        runRecorderService(host);
+        action.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0)); // a parent took the gesture
+        runRecorderService(host);
+        AudioRecorder.getInstance().getRecordFile().delete(); // so its upload fails
+        fragment.getView().findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("发布失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(fragment.getView().findViewById(R.id.save).isEnabled());
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment"));
+        fragment.getView().findViewById(R.id.re_record).performClick();
         action.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         runRecorderService(host);
         assertEquals(1, AudioRecorder.getInstance().getState());

@@ -20,9 +20,11 @@ class RecordUploadListener implements p {
     @Override
     public void a(String key, t responseInfo, JSONObject jsonObject) {
         Logger.info("RecordFragment", "上传录音: key=" + key + ",jsonObject=" + jsonObject + "\n responseInfo=" + responseInfo);
-        // Publishes only when a reply exists with status 200. Any other or missing reply has
-        // already been logged above and is then dropped.
+        // Publishes only when a reply exists with status 200. Any other or missing reply ends as a
+        // failed publish does, once the progress dialog's pending show has run so it can close.
         if (responseInfo == null || responseInfo.a != 200) {
+            fragment.getFragmentManager().executePendingTransactions();
+            new PublishCallback(this).onFailure(null, 0);
             return;
         }
         // The topic is published with the uploaded key and the recorder's recorded seconds, and

@@ -35,12 +35,15 @@ public class RecordActionView extends TextView {
 
 	/**
 	 * Always returns true, so after ACTION_DOWN the view keeps the gesture and receives the
-	 * matching ACTION_UP. Down dims to 0.6 and calls onStart; up restores the view and calls
-	 * onComplete.
+	 * matching ACTION_UP. Down dims to 0.6 and calls onStart; up or cancel restores the view and
+	 * calls onComplete.
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		switch (event.getAction()) {
+		// A cancel, as when a scrolling parent takes the gesture, ends the take as a release does.
+		case MotionEvent.ACTION_CANCEL:
+			Logger.info(TAG, "ACTION_CANCEL");
 		case MotionEvent.ACTION_UP:
 			Logger.info(TAG, "ACTION_UP");
 			setText("按住说话");
@@ -48,10 +51,6 @@ public class RecordActionView extends TextView {
 			if (mListener != null) {
 				mListener.onComplete();
 			}
-			break;
-		// A cancel leaves the pressed text and alpha in place and calls neither listener method.
-		case MotionEvent.ACTION_CANCEL:
-			Logger.info(TAG, "ACTION_CANCEL");
 			break;
 		case MotionEvent.ACTION_DOWN:
 			Logger.info(TAG, "ACTION_DOWN");
