@@ -43,6 +43,10 @@ class AnonymousAdapter extends BaseLoadMoreAdapter<Topic> {
         // load-more asks for page 1.
         fragment.page++;
         List list = CloudApi.getAnonymousTopics(fragment.page, PAGE_SIZE);
+        // A failed request gives the page back, so the next load-more asks for it again.
+        if (list == null) {
+            fragment.page--;
+        }
         // A null result is logged as size 0.
         Logger.info(tag, "onLoadMore page=" + fragment.page + " topic size:" + (list == null ? "0" : list.size() + ""));
         return list;

@@ -173,7 +173,7 @@ public class EmotionHandler {
 
   /**
    * Replaces every [em_xxx] tag in the text with the drawable of the same name (without the
-   * leading bracket), looked up by resource identifier.
+   * brackets), looked up by resource identifier.
    */
   public static CharSequence replaceText(Context context, final String text) {
 
@@ -186,7 +186,7 @@ public class EmotionHandler {
       while (matcher.find()) {
         String mathed = matcher.group();
 
-        String drawableNameStr = mathed.substring(1);
+        String drawableNameStr = mathed.substring(1, mathed.length() - 1);
 
         BitmapFactory.Options o = new BitmapFactory.Options();
 
