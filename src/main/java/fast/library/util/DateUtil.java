@@ -132,8 +132,8 @@ public class DateUtil {
 		if (date == null)
 			return "";
 
-		// hh is the 12-hour field, so 13:05:09 prints as 01:05:09.
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yy-MM-dd hh:mm:ss");
+		// HH is the 24-hour field, so 13:05:09 prints as 13:05:09.
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
 		String dataStr = dateFormat.format(date);
 		return dataStr;
 	}

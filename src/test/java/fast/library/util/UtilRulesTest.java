@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
+
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilRulesTest {
@@ -31,5 +35,13 @@ public class UtilRulesTest {
         assertEquals(7, DateUtil.daysBetween(monday, sunday));
         assertEquals(0, DateUtil.daysBetween(sunday, monday));
         assertEquals(2, DateUtil.countMatchingWeekdays(monday, sunday, Arrays.asList(Calendar.MONDAY, Calendar.SUNDAY)));
+        assertEquals("26-12-14 13:05:09", DateUtil.formatDateTime(new Date(monday + 47109000L)));
+    }
+
+    @Test
+    public void webViewKeepsNoPasswords() {
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        ViewUtil.configureWebView(webView);
+        assertFalse(webView.getSettings().getSavePassword());
     }
 }
