@@ -10,8 +10,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.Map;
 
 /**
- * Login first authorizes, then asks for the profile; only the profile step reports to
- * UserInfoCallback.
+ * Login first authorizes, then asks for the profile; the profile step reports to
+ * UserInfoCallback, and so does a failed or cancelled authorization.
  */
 final class LoginAuthListener implements UMAuthListener {
     final UMShareAPI shareApi;
@@ -31,15 +31,17 @@ final class LoginAuthListener implements UMAuthListener {
     }
 
     /**
-     * Authorization failure and cancel are only logged; the callback is never invoked here.
+     * Authorization failure and cancel report status 0 with null, as the profile step does.
      */
     @Override
     public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
         Log.e("loginSSO", "Authorize fail action=" + action + " t " + throwable);
+        callback.onUserInfoResult(0, null);
     }
 
     @Override
     public void onCancel(SHARE_MEDIA platform, int action) {
         Log.e("loginSSO", "Authorize cancel action=" + action);
+        callback.onUserInfoResult(0, null);
     }
 }

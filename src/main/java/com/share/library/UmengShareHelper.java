@@ -28,7 +28,7 @@ public class UmengShareHelper {
         //分享板
         CustomShareBoard shareBoard = new CustomShareBoard(activity);
         shareBoard.setAnimationStyle(R.style.umeng_socialize_shareboard_animation);
-        shareBoard.setShareListener(new ShareItemListener(activity, title, content, url, picUrl,audioUrl,type));
+        shareBoard.setShareListener(new ShareItemListener(activity, title, content, url, picUrl,audioUrl,type,listener));
         // Anchored to the decor view at the bottom, so the board sits at the window foot whatever
         // the current layout.
         shareBoard.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
