@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import fast.library.holder.BaseHolder;
 import fast.library.holder.LoadMoreHolder;
+import fast.library.util.AppUtil;
 import fast.library.util.Logger;
 
 import java.util.ArrayList;
@@ -108,12 +109,20 @@ public abstract class LoadMoreAdapter<Data> extends BaseAdapter implements AbsLi
             result = 2;
         } else {
             result = 0;
-            List<Data> prepared = prepareData(list);
-            if (getItems() != null) {
-                getItems().addAll(prepared);
-            } else {
-                setItems(prepared);
-            }
+            final List<Data> prepared = prepareData(list);
+            // The list reads the items on the main thread, so the page is appended there and the
+            // list told in the same step.
+            AppUtil.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (getItems() != null) {
+                        getItems().addAll(prepared);
+                    } else {
+                        setItems(prepared);
+                    }
+                    notifyDataSetChanged();
+                }
+            });
             // The raw page size decides the code, not the prepared list. 15 items with pageSize 20
             // give 1.
             if (list.size() < getPageSize()) {

@@ -9,8 +9,8 @@ class LoadMoreTask implements Runnable {
 
     @Override
     public void run() {
-        // Appends to the adapter's items on this thread. The list is notified later on the main
-        // thread.
+        // Fetches the page on this thread; loadMore appends it to the adapter's items on the main
+        // thread, and the footer status follows there.
         int status = holder.adapter.loadMore();
         Logger.info( "moreholder", "loadMore =" + status );
         AppUtil.post2(new LoadMoreResult(this, status));

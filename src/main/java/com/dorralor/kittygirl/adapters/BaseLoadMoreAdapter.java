@@ -169,20 +169,28 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
 
     /**
      * A null result leaves the data untouched and reports ERROR. Otherwise processed items are
-     * appended, or become the list if none existed.
+     * appended on the main thread, or become the list if none existed.
      */
     public LoadState loadMore() {
         List<T> result = fetchMoreData();
 
         if (result != null){
 
-            List<T> processedResult = processDatas(result);
+            final List<T> processedResult = processDatas(result);
 
-            if (getDatas() != null) {
-                getDatas().addAll(processedResult);
-            } else {
-                setDatas(processedResult);
-            }
+            // The list reads the data on the main thread, so the page is appended there and the
+            // list told in the same step.
+            AppUtil.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (getDatas() != null) {
+                        getDatas().addAll(processedResult);
+                    } else {
+                        setDatas(processedResult);
+                    }
+                    notifyDataSetChanged();
+                }
+            });
         }
 
         Logger.info(tag, "loadMore>> datas 》》 " + result);

@@ -36,11 +36,15 @@ import com.dorralor.kittygirl.data.TopicGroup;
 import com.dorralor.kittygirl.view.widget.EmotionHandler;
 
 import fast.library.adapter.LoadMoreAdapter;
+import fast.library.holder.LoadMoreHolder;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -277,8 +281,18 @@ public class TopicJobsTest {
         try {
             TopicDetailActivity a = open(topic);
             assertEquals(2, a.commentAdapter.getItems().size());
-            assertEquals(1, a.commentAdapter.loadMore());
+            List<Thread> appenders = new ArrayList<>();
+            a.commentAdapter.setItems(new ArrayList<TopicComment>(a.commentAdapter.getItems()) {
+                @Override public boolean addAll(Collection<? extends TopicComment> page) {
+                    appenders.add(Thread.currentThread());
+                    return super.addAll(page);
+                }
+            });
+            LoadMoreHolder footer = (LoadMoreHolder) a.commentAdapter.createMoreHolder();
+            footer.loadMore(); // as when the list reaches the footer
+            waitFor(() -> footer.getData() == 1);
             assertEquals("c3", a.commentAdapter.getItems().get(2).getContent());
+            assertEquals(Arrays.asList(Thread.currentThread()), appenders); // on the main thread
         } finally {
             LoadMoreAdapter.pageSize = size;
         }
