@@ -105,6 +105,8 @@ public final class e {
                             i = 0;
                         }
                     } catch (Exception exception1) {
+                        // Updates may already be registered; removed here, as a() would not.
+                        b.removeUpdates(c);
                         return false;
                     }
                     // Set only after both registrations succeed, so a failed start can be retried.

@@ -175,6 +175,7 @@ class EventStore$EventHandler extends Handler {
 				}
 				if (dailyUploadCount > store.config.getDailyUploadLimit()) {
 					store.config.debug("数据超过每日上传限制。");
+					return;
 				}
 			}
 			if (httpServices == null) {

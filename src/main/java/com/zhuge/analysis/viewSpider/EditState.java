@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -27,14 +29,15 @@ public class EditState extends UIThreadSet<Activity> {
         this.bindings = new HashSet();
     }
 
-    // Applies the edits directly on the main thread, otherwise posts them there.
-    private void postApplyEdits() {
+    // Applies the edits to the given activities (null: every tracked one) directly on the main
+    // thread, otherwise posts them there.
+    private void postApplyEdits(final Collection<Activity> targets) {
         if (Thread.currentThread() == this.handler.getLooper().getThread()) {
-            this.applyEdits();
+            this.applyEdits(targets);
         } else {
             this.handler.post(new Runnable() {
                 public void run() {
-                    applyEdits();
+                    applyEdits(targets);
                 }
             });
         }
@@ -60,8 +63,8 @@ public class EditState extends UIThreadSet<Activity> {
      * Both lists are read under the edits lock but bound outside it, so the edits and bindings
      * locks are never held together.
      */
-    final void applyEdits() {
-        Iterator activities = this.getAll().iterator();
+    final void applyEdits(Collection<Activity> targets) {
+        Iterator activities = (targets != null ? targets : this.getAll()).iterator();
 
         while(true) {
             while(activities.hasNext()) {
@@ -91,9 +94,10 @@ public class EditState extends UIThreadSet<Activity> {
 
     @Override
     public void add(Activity newest) {
-        // Each newly added activity gets the current edits bound to its window.
+        // Only the newly added activity gets the current edits bound to its window; the tracked
+        // ones keep the bindings they have.
         super.add(newest);
-        this.postApplyEdits();
+        this.postApplyEdits(Collections.singleton(newest));
     }
 
     @Override
@@ -122,6 +126,6 @@ public class EditState extends UIThreadSet<Activity> {
             this.edits.putAll(addedEdits);
         }
 
-        this.postApplyEdits();
+        this.postApplyEdits(null);
     }
 }
