@@ -62,6 +62,7 @@ public class DiaryDetailActivity extends AppCompatActivity implements AppBarLayo
         if(diary != null) {
             pendingDiary = diary;
             Intent i = new Intent(context, DiaryDetailActivity.class);
+            i.putExtra("objectId", diary.getObjectId());
             context.startActivity(i);
         }
     }

@@ -19,7 +19,7 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
     private EditText passwordInput;
     EditText usernameInput;
     private boolean isPasswordValid(String password) {
-        return password.length() > 4;
+        return password.length() > 3;
     }
 
     private void attemptLogin() {
@@ -32,7 +32,7 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
         boolean cancel = false;
         View focusView = null;
 
-        if (!TextUtils.isEmpty(password) && !isPasswordValid(password)) {
+        if (!isPasswordValid(password)) {
             passwordInput.setError(getString(R.string.error_invalid_password));
             focusView = passwordInput;
             cancel = true;

@@ -104,6 +104,7 @@ public class MyResumeActivity extends BaseActivity implements ResultCallback<Obj
         currentUser = UserApi.getCurrentUser();
         if (currentUser == null) {
             AppUtil.showToast("登录已失效");
+            finish();
             return;
         }
 

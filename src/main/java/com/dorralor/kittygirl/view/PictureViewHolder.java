@@ -71,6 +71,9 @@ class PictureViewHolder extends BaseViewHolder<MediaItem> {
         } else {
             ImageLoader.loadFileWithoutAnimation(picView, new File(turl));
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         // The checkbox is recomputed on every bind, because a recycled holder still shows the
         // previous item's state.
         if (Constants.mSelectedImage.contains(photo.path)) {

@@ -179,4 +179,11 @@ public class RecordActivity extends BaseActivity {
 		registerRecorderListener();
 		binding.wave.getViewTreeObserver().addOnGlobalLayoutListener(new WaveColorLayoutListener(this));
 	}
+
+	@Override protected void onDestroy() {
+		super.onDestroy();
+		// The recorder outlives this screen: it and the timer let go of it here.
+		AudioRecorder.getInstance().setStateListener(null);
+		AppUtil.getMainHandler().removeCallbacks(updateTimerTask);
+	}
 }

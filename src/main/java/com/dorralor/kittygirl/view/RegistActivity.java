@@ -54,9 +54,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         String password = passwordField.getText().toString().trim();
         String nickName = nicknameField.getText().toString().trim();
 
-        // An empty password skips this check. Only a non-empty password shorter than four
-        // characters is flagged.
-        if (!TextUtils.isEmpty(password) && !isValidPassword(password)) {
+        // A password shorter than four characters, an empty one included, is flagged.
+        if (!isValidPassword(password)) {
             passwordField.setError(getString(R.string.error_invalid_password));
             focusView = passwordField;
             cancel = true;
@@ -122,6 +121,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         nicknameField = (EditText) findViewById(R.id.nickname);
         passwordField = (EditText) findViewById(R.id.password);
         passwordField.setOnEditorActionListener(new RegistEditorActionListener(this));
+        findViewById(R.id.portrait).setOnClickListener(this);
         findViewById(R.id.regist).setOnClickListener(this);
         ((NavigationBar) findViewById(R.id.navigation)).setDefaultBackListener(this);
 

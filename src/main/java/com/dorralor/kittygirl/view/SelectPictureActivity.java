@@ -188,9 +188,17 @@ public class SelectPictureActivity extends BaseActivity implements ListImageDirP
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selectpic);
         selectLimit = getIntent().getIntExtra("KEY_SELECTPIC_LIMIT", 9);
+        if (savedInstanceState != null) {
+            captureFile = (File) savedInstanceState.getSerializable("captureFile");
+        }
         initViews();
         bindListeners();
         loadImageDirs();
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("captureFile", captureFile);
     }
 
     @Override protected void onDestroy() {

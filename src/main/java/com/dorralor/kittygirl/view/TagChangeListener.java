@@ -14,10 +14,11 @@ class TagChangeListener implements TagGroup.OnTagChangeListener {
 
     @Override
     public void onAppend(TagGroup tagGroup, String tag) {
-        // Only warns at three or more tags; the tag is not removed here, and a null tag array
-        // skips the check.
-        if (tagGroup.getTags() != null && tagGroup.getTags().length >= 3) {
+        // A fourth tag is warned about and taken off again (tags precede the input field); a
+        // null tag array skips the check.
+        if (tagGroup.getTags() != null && tagGroup.getTags().length > 3) {
             AppUtil.showToast("最多可添加三个标签");
+            tagGroup.removeViewAt(3);
         }
     }
 

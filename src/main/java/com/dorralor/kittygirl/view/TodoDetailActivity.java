@@ -40,7 +40,7 @@ public class TodoDetailActivity extends BaseActivity implements ResultCallback<L
 
     public static void startWithTodo(Context activity, TodoList todo) {
         sharedTodo = todo;
-        activity.startActivity(new Intent(activity, TodoDetailActivity.class));
+        activity.startActivity(new Intent(activity, TodoDetailActivity.class).putExtra("objectId", todo.getObjectId()));
     }
 
     private void loadProgress() {
@@ -75,6 +75,7 @@ public class TodoDetailActivity extends BaseActivity implements ResultCallback<L
         setContentView(R.layout.a_todo_detail);
         // Must be read before loadProgress, which takes the fetch-by-id path when this is null.
         todo = sharedTodo;
+        sharedTodo = null;
         ((Toolbar) findViewById(R.id.flexible_example_toolbar)).setNavigationOnClickListener(new TodoDetailBackClickListener(this));
 
         contentView = (TextView) findViewById(R.id.todo_desc);

@@ -99,10 +99,12 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 
 	public static void start(Activity activity, Topic topic) {
 		if (topic != null) {
-			// The topic is handed over through this static field, not the Intent. onCreate reads
-			// it and onDestroy clears it. A null topic starts nothing.
+			// The topic is handed over through this static field, and its id through the Intent
+			// for a recreated screen. onCreate reads it and onDestroy clears it. A null topic
+			// starts nothing.
 			pendingTopic = topic;
 			Intent intent = new Intent(activity, TodoTopicDetailActivity.class);
+			intent.putExtra("objectId", topic.getObjectId());
 			activity.startActivity(intent);
 		}
 	}
@@ -219,6 +221,10 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 	public void onSuccess(TopicComment comment, int resId) {
 		AppUtil.showToast("发送成功");
 		commentSent = true;
+		// Sent before the first comment page arrived: there is no list to add it to yet.
+		if (commentAdapter == null) {
+			return;
+		}
 
 		if (replyMode) {
 			if (replyListener != null) {
@@ -285,7 +291,9 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 		// The portrait and the nickname share this branch and open the author's space by user id.
 		case R.id.item_topic_pic:
 		case R.id.type_item_common_head_nick:// 去空间
-			SpaceActivity.start(this, topic.getPubUser().getObjectId());
+			if (topic.getPubUser() != null) {
+				SpaceActivity.start(this, topic.getPubUser().getObjectId());
+			}
 			break;
 		case R.id.item_todo:
 			if (topic.getTodolist() != null) {

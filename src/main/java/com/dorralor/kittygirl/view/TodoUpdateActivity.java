@@ -95,6 +95,9 @@ public class TodoUpdateActivity extends BaseActivity implements View.OnClickList
 		// Zero progress is rejected before anything is saved.
 		if (progress == 0) {
 			AppUtil.showToast("完成情况0%,无法更新");
+			// The spinner the click showed is still being added: it is added, then taken down.
+			getSupportFragmentManager().executePendingTransactions();
+			DialogUtils.dismissProgressDialog();
 			return;
 		}
 		String content = contentEdit.getText().toString().trim();

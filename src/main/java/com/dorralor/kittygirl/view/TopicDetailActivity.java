@@ -74,6 +74,7 @@ public class TopicDetailActivity extends BaseActivity implements
 			Intent intent = new Intent(AppUtil.getContext(),
 					TopicDetailActivity.class);
 			intent.putExtra("KEY_FLAG", flagId);
+			intent.putExtra("objectId", topic.getObjectId());
 			if (activity instanceof Activity) {
 				((Activity) activity).startActivityForResult(intent, flagId);
 			} else if (activity instanceof BaseFragment) {
@@ -299,9 +300,10 @@ public class TopicDetailActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this,
 				R.layout.f_topic_detail);
-		// Read before handleIntent and cleared in onDestroy. A null here means loading through the
+		// Read before handleIntent and cleared at once. A null here means loading through the
 		// "objectId" extra.
 		topic = pendingTopic;
+		pendingTopic = null;
 		// Must precede setupBar and loadTopic, since it creates the header that refreshHeader
 		// binds.
 		handleIntent(this.getIntent());

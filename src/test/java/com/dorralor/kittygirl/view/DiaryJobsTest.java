@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiaryJobsTest {
@@ -94,13 +95,16 @@ public class DiaryJobsTest {
         Diary other = saveDiary("asked for by id");
         Activity home = Robolectric.buildActivity(MyLevel2Activity.class, new Intent().putExtra("KEY_FLAG", 127)).setup().get();
         DiaryDetailActivity.startWithDiary(home, seen);
-        Robolectric.buildActivity(DiaryDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<DiaryDetailActivity> first = Robolectric.buildActivity(DiaryDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
 
         DiaryDetailActivity.startWithObjectId(home, other.getObjectId());
         DiaryDetailActivity detail = Robolectric.buildActivity(DiaryDetailActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         TextView content = (TextView) detail.findViewById(R.id.diary_detail__content);
         waitFor(() -> "asked for by id".equals(content.getText().toString()));
+        TextView again = (TextView) first.recreate().get().findViewById(R.id.diary_detail__content);
+        waitFor(() -> "seen before".equals(again.getText().toString())); // a recreated screen keeps its diary
     }
 
     @Test
@@ -117,8 +121,9 @@ public class DiaryJobsTest {
         RecyclerView goals = loadedList(mine);
         assertEquals("plan for Run", ((TextView) goals.getChildAt(0).findViewById(R.id.item_mydiary_content)).getText().toString());
         goals.getChildAt(0).performClick();
-        TodoDetailActivity detail = Robolectric.buildActivity(TodoDetailActivity.class,
-                shadowOf(mine).getNextStartedActivity()).setup().get();
+        ActivityController<TodoDetailActivity> shown = Robolectric.buildActivity(TodoDetailActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup();
+        TodoDetailActivity detail = shown.get();
         assertEquals("Run", ((TextView) detail.findViewById(R.id.todo_title)).getText().toString());
         RecyclerView history = (RecyclerView) detail.findViewById(R.id.recycleView);
         waitFor(() -> history.getAdapter().getItemCount() == BaseLoadMoreAdapter.PAGE_SIZE + 1); // a page and its footer
@@ -126,5 +131,12 @@ public class DiaryJobsTest {
         history.scrollToPosition(BaseLoadMoreAdapter.PAGE_SIZE);
         layout(detail); // the footer shows and loads the next page
         waitFor(() -> ((BaseLoadMoreAdapter) history.getAdapter()).getDataCount() == BaseLoadMoreAdapter.PAGE_SIZE + 1);
+
+        TodoDetailActivity.start(mine, saveGoal("Swim", 0).getObjectId()); // while Run is still open
+        TodoDetailActivity byId = Robolectric.buildActivity(TodoDetailActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Swim".equals(((TextView) byId.findViewById(R.id.todo_title)).getText().toString()));
+        TodoDetailActivity recreated = shown.recreate().get();
+        waitFor(() -> "Run".equals(((TextView) recreated.findViewById(R.id.todo_title)).getText().toString()));
     }
 }

@@ -129,6 +129,8 @@ public class LoginJobsTest {
     @Test
     public void registerThenSetAvatar() throws Exception {
         RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        regist.findViewById(R.id.portrait).performClick();
+        assertEquals(SelectPictureActivity.class.getName(), shadowOf(regist).getNextStartedActivity().getComponent().getClassName());
         ((EditText) regist.findViewById(R.id.email)).setText("13900139000");
         ((EditText) regist.findViewById(R.id.nickname)).setText("Eve");
         ((EditText) regist.findViewById(R.id.password)).setText("secret1");

@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Topic jobs: detail, comments, votes, likes, posting, groups, my topics, tags. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,24 @@ public class TopicJobsTest {
         assertEquals("Cats", ((TextView) a.headerView.findViewById(R.id.item_topicdetail_themename)).getText().toString());
         assertEquals(1, a.commentAdapter.getItems().size());
         assertEquals("first!", a.commentAdapter.getItems().get(0).getContent());
+    }
+
+    @Test
+    public void detailShowsTheAskedTopicAndKeepsItWhenRecreated() {
+        Topic first = publish(group, "First");
+        Topic second = publish(group, "Second");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        TopicDetailActivity.startWithFlag(home, first, 1);
+        ActivityController<TopicDetailActivity> shown = Robolectric.buildActivity(TopicDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        TopicDetailActivity.startById(home, second.getObjectId()); // while the first is still open
+        TopicDetailActivity byId = Robolectric.buildActivity(TopicDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> byId.topic != null);
+        assertEquals("Second", byId.topic.getTitle());
+        TopicDetailActivity recreated = shown.recreate().get(); // e.g. turned
+        waitFor(() -> recreated.topic != null);
+        assertEquals("First", recreated.topic.getTitle());
     }
 
     /** Types into the chat box and taps send. */

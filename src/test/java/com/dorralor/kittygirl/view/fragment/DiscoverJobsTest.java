@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.ContentValues;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -30,6 +31,7 @@ import com.dorralor.kittygirl.api.QiniuUploader;
 import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
+import com.dorralor.kittygirl.helper.FileUtils;
 import com.dorralor.kittygirl.helper.PlayerState;
 import com.dorralor.kittygirl.recorder.AudioRecorder;
 import com.dorralor.kittygirl.services.RecorderService;
@@ -51,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -125,7 +128,8 @@ public class DiscoverJobsTest {
         postVoice(); // a list with content refreshes by swiping
         DiscoverFragment discover = openDiscover();
         discover.getView().findViewById(R.id.f_look_sendtopic).performClick();
-        RecordActivity record = Robolectric.buildActivity(RecordActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<RecordActivity> screen = Robolectric.buildActivity(RecordActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        RecordActivity record = screen.get();
         assertEquals(View.GONE, record.findViewById(R.id.play_btn).getVisibility()); // nothing to play yet
 
         record.findViewById(R.id.action).performClick();
@@ -141,6 +145,10 @@ public class DiscoverJobsTest {
 
         record.findViewById(R.id.done).performClick();
         waitFor(record::isFinishing);
+        screen.pause().stop().destroy();
+        Field listener = AudioRecorder.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        assertEquals(null, listener.get(AudioRecorder.getInstance())); // the recorder lets go of the screen
         assertEquals(false, file.exists());
         Topic topic = approveLatest(Topic.TopicClass.ANONYMOUS);
         assertTrue(topic.getAudioTime() >= 4); // wall-clock seconds: at least the 4.1 s slept
@@ -239,5 +247,15 @@ public class DiscoverJobsTest {
         assertEquals(2, Constants.mSelectedImage.size());
         assertTrue(Constants.mSelectedImage.get(1).contains("/Pictures/"));
         assertEquals("至多选择 2 张", ShadowToast.getTextOfLatestToast());
+
+        ActivityController<SelectPictureActivity> camera = Robolectric.buildActivity(SelectPictureActivity.class, intent).setup();
+        camera.get().takePhoto();
+        Intent shot = shadowOf(camera.get()).getNextStartedActivityForResult().intent;
+        camera.recreate(); // while the camera app is in front
+        Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(FileUtils.getDirectory(RuntimeEnvironment.getApplication(), null), output.getLastPathSegment());
+        assertTrue(photo.createNewFile());
+        shadowOf(camera.get()).receiveResult(shot, Activity.RESULT_OK, null);
+        assertTrue(Constants.mSelectedImage.contains(photo.getAbsolutePath()));
     }
 }

@@ -10,10 +10,12 @@ import static com.dorralor.kittygirl.JobTestSupport.signUp;
 import static com.dorralor.kittygirl.JobTestSupport.text;
 import static com.dorralor.kittygirl.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoalJobsTest {
@@ -90,6 +93,9 @@ public class GoalJobsTest {
         TodoUpdateActivity update = Robolectric.buildActivity(TodoUpdateActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         ((EditText) update.findViewById(R.id.update_content_et)).setText("ten pages");
+        update.findViewById(R.id.navi_right_btn).performClick(); // at 0% nothing is saved, and the spinner goes
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(update.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment"));
         ((SeekBar) update.findViewById(R.id.update_progress_seekbar)).setProgress(40);
         assertEquals("40%", text(update, R.id.progress_text));
         update.findViewById(R.id.navi_right_btn).performClick();
@@ -121,16 +127,21 @@ public class GoalJobsTest {
         saveGoal("Paint", 1); // a public goal is also a goal topic
         Activity topics = Robolectric.buildActivity(TodoTopicActivity.class).setup().get();
         RecyclerView list = loadedList(topics);
-        comment(CloudApi.getTodoTopics(0, 10).get(0), "lovely colours");
+        TopicComment said = comment(CloudApi.getTodoTopics(0, 10).get(0), "lovely colours");
         layout(topics);
         list.getChildAt(0).performClick();
 
-        TodoTopicDetailActivity detail = Robolectric.buildActivity(TodoTopicDetailActivity.class,
-                shadowOf(topics).getNextStartedActivity()).setup().get();
-        ListView comments = find(detail.getWindow().getDecorView(), ListView.class);
-        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > 1);
-        layout(detail);
-        assertEquals("lovely colours", ((TopicComment) comments.getAdapter().getItem(comments.getHeaderViewsCount())).getContent());
+        ActivityController<TodoTopicDetailActivity> shown = Robolectric.buildActivity(TodoTopicDetailActivity.class,
+                shadowOf(topics).getNextStartedActivity()).create();
+        shown.get().onSuccess(said, 0); // an answer to sending that comes before the list
+        shown.start().postCreate(null).resume().visible();
+        for (int i = 0; i < 2; i++) { // and once more when recreated
+            TodoTopicDetailActivity detail = i == 0 ? shown.get() : shown.recreate().get();
+            ListView comments = find(detail.getWindow().getDecorView(), ListView.class);
+            waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > 1);
+            layout(detail);
+            assertEquals("lovely colours", ((TopicComment) comments.getAdapter().getItem(comments.getHeaderViewsCount())).getContent());
+        }
     }
 
     @Test
