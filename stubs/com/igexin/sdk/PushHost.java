@@ -14,7 +14,7 @@ public class PushHost {
     public static final String ACTION_MESSAGE = "com.igexin.sdk.action.message";
 
     public static void send(Context context, Map<String, Object> params) {
-        if ("pushmessage".equals(params.get("action")) && c.a().b(context).equals(params.get("clientid"))) {
+        if ("pushmessage".equals(params.get("action")) && PushManager.getInstance().getClientid(context).equals(params.get("clientid"))) {
             Intent intent = new Intent(ACTION_MESSAGE).setPackage(context.getPackageName());
             intent.putExtra("payload", String.valueOf(params.get("data")).getBytes(StandardCharsets.UTF_8));
             context.sendBroadcast(intent);

@@ -6,8 +6,8 @@ package com.umeng.socialize;
 import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.f;
-import com.umeng.socialize.media.x;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMusic;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,12 +46,12 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withMedia(f image) {
+    public ShareAction withMedia(UMImage image) {
         this.media = image;
         return this;
     }
 
-    public ShareAction withMedia(x music) {
+    public ShareAction withMedia(UMusic music) {
         this.media = music;
         return this;
     }

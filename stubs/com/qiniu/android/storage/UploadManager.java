@@ -2,7 +2,7 @@
 // local folder, and when given a port the same folder is served over HTTP on 127.0.0.1 (ranged GETs).
 package com.qiniu.android.storage;
 
-import com.qiniu.android.b.t;
+import com.qiniu.android.http.ResponseInfo;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -33,19 +33,19 @@ public final class UploadManager {
         }
     }
 
-    public t put(File file, String key, UploadOptions options) {
+    public ResponseInfo put(File file, String key, UploadOptions options) {
         try {
             return put(new FileInputStream(file), file.length(), key, options);
         } catch (IOException e) {
-            return new t(-1, e.toString());
+            return new ResponseInfo(-1, e.toString());
         }
     }
 
-    public t put(byte[] data, String key, UploadOptions options) {
+    public ResponseInfo put(byte[] data, String key, UploadOptions options) {
         return put(new ByteArrayInputStream(data), data.length, key, options);
     }
 
-    private t put(InputStream source, long length, String key, UploadOptions options) {
+    private ResponseInfo put(InputStream source, long length, String key, UploadOptions options) {
         File target = new File(dir, key);
         target.getParentFile().mkdirs();
         try (InputStream in = source; OutputStream out = new FileOutputStream(target)) {
@@ -55,13 +55,13 @@ public final class UploadManager {
                 out.write(buf, 0, n);
                 done += n;
                 if (options != null && options.progressHandler != null) {
-                    options.progressHandler.a(key, (double) done / length);
+                    options.progressHandler.progress(key, (double) done / length);
                 }
             }
-            return new t(200, null);
+            return new ResponseInfo(200, null);
         } catch (IOException e) {
             target.delete();
-            return new t(-1, e.toString());
+            return new ResponseInfo(-1, e.toString());
         }
     }
 

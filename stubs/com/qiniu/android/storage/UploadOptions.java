@@ -1,8 +1,6 @@
 // Stand-in for the Qiniu SDK's UploadOptions: what an upload reports progress to.
 package com.qiniu.android.storage;
 
-import com.qiniu.android.c.q;
-
 import java.util.Map;
 
 public final class UploadOptions {
@@ -10,9 +8,9 @@ public final class UploadOptions {
         boolean isCancelled();
     }
 
-    final q progressHandler;
+    final UpProgressHandler progressHandler;
 
-    public UploadOptions(Map<String, String> params, String mimeType, boolean checkCrc, q progressHandler,
+    public UploadOptions(Map<String, String> params, String mimeType, boolean checkCrc, UpProgressHandler progressHandler,
                          CancellationSignal cancellationSignal) {
         this.progressHandler = progressHandler;
     }

@@ -9,8 +9,8 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.f;
-import com.umeng.socialize.media.x;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMusic;
 
 public class UmengShareHelper {
 
@@ -46,17 +46,17 @@ public class UmengShareHelper {
         // VIDEO matches no case, so only text, title and link are shared.
         switch (type) {
             case AUDIO:
-                x audio = new x(audioUrl);
-                audio.a("#匿名说#");
+                UMusic audio = new UMusic(audioUrl);
+                audio.setTitle("#匿名说#");
                 //设置缩略图
-                f image = new f(activity, picUrl);
-                audio.a(image);
+                UMImage image = new UMImage(activity, picUrl);
+                audio.setThumb(image);
                 shareAction.withMedia(audio);
                 break;
             case PHOTO:
             // PHOTO and URL both attach the picture from picUrl.
             case URL:
-                f imageType = new f(activity, picUrl);
+                UMImage imageType = new UMImage(activity, picUrl);
                 shareAction.withMedia(imageType);
                 break;
         }

@@ -1,7 +1,7 @@
 package com.dorralor.kittygirl.api;
 
-import com.qiniu.android.b.t;
-import com.qiniu.android.c.p;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
@@ -55,16 +55,16 @@ public class QiniuUploader {
         return prefix + "/" + UUID.randomUUID() + (dot < 0 ? "" : fileName.substring(dot));
     }
 
-    public void uploadFileWithOptions(File file, String prefix, p handler, UploadOptions options) {
+    public void uploadFileWithOptions(File file, String prefix, UpCompletionHandler handler, UploadOptions options) {
         String key = newKey(prefix, file.getName());
-        t info = manager.put(file, key, options);
-        handler.a(key, info, info.a == 200 ? new JSONObject(Collections.singletonMap("key", key)) : null);
+        ResponseInfo info = manager.put(file, key, options);
+        handler.complete(key, info, info.statusCode == 200 ? new JSONObject(Collections.singletonMap("key", key)) : null);
     }
 
     public void uploadFile(File file, String prefix, UploadCallback<ImageBean> callback) {
         String key = newKey(prefix, file.getName());
-        t info = manager.put(file, key, new UploadOptions(null, null, true, callback::onProgress, null));
-        if (info.a == 200) {
+        ResponseInfo info = manager.put(file, key, new UploadOptions(null, null, true, callback::onProgress, null));
+        if (info.statusCode == 200) {
             callback.onSuccess(new ImageBean(key, cdnUrl() + key));
         } else {
             callback.onFailure(new IOException(info.toString()));
@@ -80,8 +80,8 @@ public class QiniuUploader {
         List<ImageBean> beans = new ArrayList<>();
         for (String path : paths) {
             String key = newKey(prefix, new File(path).getName());
-            t info = manager.put(new File(path), key, null);
-            if (info.a != 200) {
+            ResponseInfo info = manager.put(new File(path), key, null);
+            if (info.statusCode != 200) {
                 callback.onFailure(new IOException(path + ": " + info));
                 return;
             }
@@ -93,8 +93,8 @@ public class QiniuUploader {
     /** On success the callback gets the URL the bytes are served under. */
     public void uploadBytes(byte[] data, String prefix, UploadCallback<String> callback) {
         String key = newKey(prefix, "");
-        t info = manager.put(data, key, new UploadOptions(null, null, true, callback::onProgress, null));
-        if (info.a == 200) {
+        ResponseInfo info = manager.put(data, key, new UploadOptions(null, null, true, callback::onProgress, null));
+        if (info.statusCode == 200) {
             callback.onSuccess(cdnUrl() + key);
         } else {
             callback.onFailure(new IOException(info.toString()));

@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity {
         user.setPassword(thirdPartyPassword(uid));
         user.setNickName(userInfo.getNickname());
         user.setDeviceId(UserApi.getDeviceId());
-        user.setClientId(com.igexin.sdk.c.a().b(getApplicationContext()));
+        user.setClientId(com.igexin.sdk.PushManager.getInstance().getClientid(getApplicationContext()));
         user.put("province", userInfo.getProvince());
         user.put("city", userInfo.getCity());
         user.setPortrait(userInfo.getPortrait());

@@ -67,9 +67,9 @@ public class MainActivity extends BaseActivity {
 
         setupListeners();
 
-        com.umeng.update.c.b(false);
-        com.umeng.update.c.a(this);
-        com.umeng.update.m.b(true);
+        com.umeng.update.UmengUpdateAgent.setUpdateOnlyWifi(false);
+        com.umeng.update.UmengUpdateAgent.update(this);
+        com.umeng.update.UpdateConfig.setDebug(true);
     }
 
     @Override

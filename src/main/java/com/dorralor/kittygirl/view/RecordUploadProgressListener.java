@@ -5,7 +5,7 @@ import fast.library.util.Logger;
 /**
  * Only logs upload progress. Nothing on screen is updated.
  */
-class RecordUploadProgressListener implements com.qiniu.android.c.q {
+class RecordUploadProgressListener implements com.qiniu.android.storage.UpProgressHandler {
     final RecordActivity activity;
 
     RecordUploadProgressListener(RecordActivity recordactivity) {
@@ -13,7 +13,7 @@ class RecordUploadProgressListener implements com.qiniu.android.c.q {
     }
 
     @Override
-    public void a(String s, double v) {
+    public void progress(String s, double v) {
         Logger.info(activity.tag, "PROGRESS " + s + ", vv=" + v);
     }
 }

@@ -107,8 +107,8 @@ public class WelcomeActivity extends Activity implements Runnable {
 
     @Override
     public void run() {
-        com.igexin.sdk.c.a().a(getApplicationContext());
-        Log.d("WelcomeActivity", "initializing PUSH sdk...CID:::" + com.igexin.sdk.c.a().b(getApplicationContext()));
+        com.igexin.sdk.PushManager.getInstance().initialize(getApplicationContext());
+        Log.d("WelcomeActivity", "initializing PUSH sdk...CID:::" + com.igexin.sdk.PushManager.getInstance().getClientid(getApplicationContext()));
 
         // When a login was started, run() does not call enterMain itself.
         if (!isAutoLogin) {

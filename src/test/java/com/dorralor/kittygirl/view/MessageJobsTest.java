@@ -35,7 +35,7 @@ public class MessageJobsTest {
     @Test
     public void commentOnMyTopicReachesMyMessagesTab() throws Exception {
         MyUser author = signUp("author@example.cn");
-        author.setClientId(com.igexin.sdk.c.a().b(RuntimeEnvironment.getApplication())); // as a log-in on this device does
+        author.setClientId(com.igexin.sdk.PushManager.getInstance().getClientid(RuntimeEnvironment.getApplication())); // as a log-in on this device does
         author.save();
         Topic topic = publish(null, "My cat");
         comment(topic, "my own note"); // sends no push

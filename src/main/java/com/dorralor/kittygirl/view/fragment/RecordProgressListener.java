@@ -1,10 +1,10 @@
 package com.dorralor.kittygirl.view.fragment;
 
-import com.qiniu.android.c.q;
+import com.qiniu.android.storage.UpProgressHandler;
 
 import fast.library.util.Logger;
 
-class RecordProgressListener implements q {
+class RecordProgressListener implements UpProgressHandler {
 
     final RecordFragment fragment;
 
@@ -13,7 +13,7 @@ class RecordProgressListener implements q {
     }
 
     @Override
-    public void a(String key, double percent) {
+    public void progress(String key, double percent) {
         // Progress is only logged with its key. The UI is not updated.
         Logger.info("RecordFragment", "PROGRESS " + key + ", vv=" + percent);
     }

@@ -4,12 +4,12 @@ import org.json.JSONObject;
 
 import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.recorder.AudioRecorder;
-import com.qiniu.android.b.t;
-import com.qiniu.android.c.p;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import fast.library.util.Logger;
 
-class RecordUploadListener implements p {
+class RecordUploadListener implements UpCompletionHandler {
 
     final RecordFragment fragment;
 
@@ -18,11 +18,11 @@ class RecordUploadListener implements p {
     }
 
     @Override
-    public void a(String key, t responseInfo, JSONObject jsonObject) {
+    public void complete(String key, ResponseInfo responseInfo, JSONObject jsonObject) {
         Logger.info("RecordFragment", "上传录音: key=" + key + ",jsonObject=" + jsonObject + "\n responseInfo=" + responseInfo);
         // Publishes only when a reply exists with status 200. Any other or missing reply ends as a
         // failed publish does, once the progress dialog's pending show has run so it can close.
-        if (responseInfo == null || responseInfo.a != 200) {
+        if (responseInfo == null || responseInfo.statusCode != 200) {
             fragment.getFragmentManager().executePendingTransactions();
             new PublishCallback(this).onFailure(null, 0);
             return;

@@ -1,20 +1,20 @@
-// Stand-in for Umeng's update agent (not on Maven Central), under the name the app calls: the app
+// Stand-in for Umeng's UmengUpdateAgent (not on Maven Central): the app
 // has no update server, so the check finds no update and only logs.
 package com.umeng.update;
 
 import android.content.Context;
 import android.util.Log;
 
-public class c {
+public class UmengUpdateAgent {
     private static boolean onlyWifi = true;
 
     /** Whether the check waits for Wi-Fi. */
-    public static void b(boolean wifiOnly) {
+    public static void setUpdateOnlyWifi(boolean wifiOnly) {
         onlyWifi = wifiOnly;
     }
 
     /** Checks for an update of the app. */
-    public static void a(Context context) {
+    public static void update(Context context) {
         Log.d("UmengUpdate", "update check for " + context.getPackageName() + " (wifi only " + onlyWifi + "): no update server");
     }
 }

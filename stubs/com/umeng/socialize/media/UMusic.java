@@ -1,22 +1,22 @@
-// Stand-in for Umeng share's music media (not on Maven Central), under the names the app calls.
+// Stand-in for Umeng share's UMusic (not on Maven Central).
 package com.umeng.socialize.media;
 
-public class x {
+public class UMusic {
     public final String url;
     public String title;
-    public f thumb;
+    public UMImage thumb;
 
-    public x(String url) {
+    public UMusic(String url) {
         this.url = url;
     }
 
     /** The title. */
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
     /** The thumbnail. */
-    public void a(f thumb) {
+    public void setThumb(UMImage thumb) {
         this.thumb = thumb;
     }
 }

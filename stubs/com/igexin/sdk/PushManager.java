@@ -1,4 +1,4 @@
-// Stand-in for Getui's push manager (not on Maven Central), under the names the app calls: there is
+// Stand-in for Getui's PushManager (not on Maven Central): there is
 // no push service, so initialisation gives this device a client id, made once and kept in prefs.
 package com.igexin.sdk;
 
@@ -7,20 +7,20 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-public class c {
-    private static final c INSTANCE = new c();
+public class PushManager {
+    private static final PushManager INSTANCE = new PushManager();
 
-    public static c a() {
+    public static PushManager getInstance() {
         return INSTANCE;
     }
 
     /** Initialises push for this device. */
-    public void a(Context context) {
-        b(context);
+    public void initialize(Context context) {
+        getClientid(context);
     }
 
     /** This device's push client id. */
-    public String b(Context context) {
+    public String getClientid(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("push_client", Context.MODE_PRIVATE);
         String id = prefs.getString("client_id", null);
         if (id == null) {
