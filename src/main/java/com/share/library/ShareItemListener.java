@@ -12,21 +12,21 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  */
 final class ShareItemListener implements ShareSelectListener {
     final Activity activity;
-    final String imageResId;
-    final String targetUrl;
     final String title;
-    final String url;
     final String content;
+    final String url;
+    final String picUrl;
+    final String audioUrl;
     final MediaType shareType;
     final UMShareListener listener;
 
-    ShareItemListener(Activity activity, String imageResId, String targetUrl, String title, String url, String content, MediaType shareType, UMShareListener listener) {
+    ShareItemListener(Activity activity, String title, String content, String url, String picUrl, String audioUrl, MediaType shareType, UMShareListener listener) {
         this.activity = activity;
-        this.imageResId = imageResId;
-        this.targetUrl = targetUrl;
         this.title = title;
-        this.url = url;
         this.content = content;
+        this.url = url;
+        this.picUrl = picUrl;
+        this.audioUrl = audioUrl;
         this.shareType = shareType;
         this.listener = listener;
     }
@@ -34,6 +34,6 @@ final class ShareItemListener implements ShareSelectListener {
     @Override
     public void onSelect(SHARE_MEDIA shareMedia) {
         // Only the platform changes per selection; every stored field is forwarded unchanged.
-        UmengShareHelper.share(shareMedia, activity, imageResId, targetUrl, title, url,content, shareType, listener);
+        UmengShareHelper.share(shareMedia, activity, title, content, url, picUrl, audioUrl, shareType, listener);
     }
 }

@@ -66,7 +66,7 @@ public abstract class BaseApplication extends Application {
         // Base size is 480x800, so 1080x1920 gives 2.25 and 2.4.
         heightScale = screenHeight / 800f;
         try {
-            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 16384);
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_CONFIGURATIONS);
             versionCode = packageInfo.versionCode;
             versionName = packageInfo.versionName;
 

@@ -2,7 +2,6 @@ package fast.library.recycleviewadpater;
 
 import android.support.v4.view.ViewCompat;
 import android.view.View;
-import android.view.animation.Interpolator;
 
 public final class ViewAnimationReset {
     public static void resetView(View view)
@@ -22,6 +21,6 @@ public final class ViewAnimationReset {
         view.setPivotY(view.getMeasuredHeight() / 2);
         ViewCompat.setPivotX(view, view.getMeasuredWidth() / 2);
 
-        ViewCompat.animate(view).setInterpolator((Interpolator)null);
+        ViewCompat.animate(view).setInterpolator(null);
     }
 }

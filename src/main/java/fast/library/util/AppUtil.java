@@ -94,8 +94,8 @@ public class AppUtil {
 		showToast(notice);
 	}
 
-	public static String getStringById(int inner_et_search) {
-		return getResources2().getString(inner_et_search);
+	public static String getStringById(int id) {
+		return getResources2().getString(id);
 	}
 
     public static int getScreenHeight() {
@@ -106,7 +106,7 @@ public class AppUtil {
 		return getResources2().getStringArray(id);
 	}
 	
-	public static long getAppLaunchTime(){
+	public static long getMainThreadId(){
 		return BaseApplication.getMainThreadId();
 	}
 
@@ -137,9 +137,9 @@ public class AppUtil {
     }
 
     public static boolean isOnMainThread() {
-        // Compares the current thread id with the value from getAppLaunchTime. isMainLooper checks
+        // Compares the current thread id with the main thread id. isMainLooper checks
         // the looper instead.
-        return android.os.Process.myTid() == getAppLaunchTime();
+        return android.os.Process.myTid() == getMainThreadId();
     }
 
     public static boolean isMainLooper() {

@@ -30,7 +30,7 @@ public class DeviceUtil {
         return imei;
     }
 
-    public static String getMacAddress2() {
+    public static String getMacAddress() {
         Context context = AppUtil.getContext();
         String mac = null;
         if (context != null) {

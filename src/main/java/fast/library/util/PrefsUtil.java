@@ -25,8 +25,7 @@ public class PrefsUtil {
     }
 
     public static String getString(String key, String defValue) {
-        String str = prefs.getString(key, defValue);
-        return str;
+        return prefs.getString(key, defValue);
     }
 
     public static boolean getBooleanOrDefault(String key,boolean defValue){

@@ -41,7 +41,7 @@ public class StorageUtil {
         return dirFile.exists() && dirFile.isDirectory() ? true : dirFile.mkdirs();
     }
 
-    public static String getCacheDir2() {
+    public static String getCacheDir() {
         return getDirPath("cache");
     }
 

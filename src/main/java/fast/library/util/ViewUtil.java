@@ -65,12 +65,12 @@ public class ViewUtil {
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        Logger.info("webview", "cacheDirPath=" + StorageUtil.getCacheDir2());
-        // The database and app cache share one directory. getCacheDir2 returns null when that
+        Logger.info("webview", "cacheDirPath=" + StorageUtil.getCacheDir());
+        // The database and app cache share one directory. getCacheDir returns null when that
         // directory cannot be created.
-        settings.setDatabasePath(StorageUtil.getCacheDir2());
+        settings.setDatabasePath(StorageUtil.getCacheDir());
         settings.setAppCacheEnabled(true);
-        settings.setAppCachePath(StorageUtil.getCacheDir2());
+        settings.setAppCachePath(StorageUtil.getCacheDir());
     }
 
     public static SwipeRefreshLayout createRefreshLayout(Context context) {

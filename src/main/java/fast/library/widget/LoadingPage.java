@@ -43,7 +43,7 @@ public abstract class LoadingPage extends FrameLayout {
             addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         // Posted rather than called directly, so views are only touched on the UI thread.
-        loadData();
+        postUpdateViews();
     }
 
 
@@ -68,10 +68,10 @@ public abstract class LoadingPage extends FrameLayout {
             LoadTask loadTask = new LoadTask(this);
             ThreadPoolHolder.getPool().execute(loadTask);
         }
-        loadData();
+        postUpdateViews();
     }
 
-    private void loadData() {
+    private void postUpdateViews() {
         AppUtil.runOnUiThread(new UpdatePageTask(this));
     }
     protected View createLoadingView() {
