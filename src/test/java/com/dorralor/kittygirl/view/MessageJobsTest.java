@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 11: a comment on my topic reaches my Messages tab through the push. */
+/** A comment on my topic reaches my Messages tab through the push. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 5: the app's start (MyApp from the manifest), its tabs and Back. */
+/** The app's start (MyApp from the manifest), its tabs and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
