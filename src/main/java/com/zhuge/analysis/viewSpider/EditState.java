@@ -13,6 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import android.view.ViewTreeObserver;
+import java.lang.ref.WeakReference;
 
 /**
  * Keeps the current edits per activity class name and applies them to every tracked activity. Live
@@ -21,7 +23,7 @@ import java.util.Set;
 public class EditState extends UIThreadSet<Activity> {
     private final Handler handler;
     private final Map<String, List<ViewVisitor>> edits;
-    private final Set<EditState$EditBinding> bindings;
+    private final Set<EditBinding> bindings;
 
     public EditState() {
         this.handler = new Handler(Looper.getMainLooper());
@@ -52,7 +54,7 @@ public class EditState extends UIThreadSet<Activity> {
             int len = visitors.size();
             for(int i = 0; i < len; ++i) {
                 ViewVisitor visitor = visitors.get(i);
-                EditState$EditBinding binding = new EditState$EditBinding(rootView, visitor, this.handler);
+                EditBinding binding = new EditBinding(rootView, visitor, this.handler);
                 this.bindings.add(binding);
             }
         }
@@ -114,7 +116,7 @@ public class EditState extends UIThreadSet<Activity> {
             Iterator iterator = this.bindings.iterator();
 
             while(iterator.hasNext()) {
-                EditState$EditBinding oldBinding = (EditState$EditBinding)iterator.next();
+                EditBinding oldBinding = (EditBinding)iterator.next();
                 oldBinding.kill();
             }
 
@@ -128,4 +130,82 @@ public class EditState extends UIThreadSet<Activity> {
 
         this.postApplyEdits(null);
     }
+
+	/**
+	 * Keeps one visitor applied to one root view on every global layout and once a second, until
+	 * killed or the view is collected.
+	 */
+	static class EditBinding implements ViewTreeObserver.OnGlobalLayoutListener, Runnable {
+	    private final ViewVisitor visitor;
+	    private final Handler handler;
+	    private final WeakReference<View> viewRef;
+	    private boolean attached;
+	    private volatile boolean killed;
+
+	    public EditBinding(View view, ViewVisitor vistor, Handler handler) {
+	        this.visitor = vistor;
+	        // A weak reference, so a binding does not keep a destroyed activity's views alive.
+	        this.viewRef = new WeakReference(view);
+	        this.handler = handler;
+	        this.attached = true;
+	        this.killed = false;
+	        ViewTreeObserver observer = view.getViewTreeObserver();
+	        if (observer.isAlive()) {
+	            observer.addOnGlobalLayoutListener(this);
+	        }
+
+	        // Applies the visitor at once instead of waiting for the first layout or tick.
+	        this.run();
+	    }
+
+	    /**
+	     * The listener is removed and the visitor cleaned up only while still attached, so this takes
+	     * effect once.
+	     */
+	    private void detach() {
+	        if (this.attached) {
+	            View view = (View)this.viewRef.get();
+	            if (null != view) {
+	                ViewTreeObserver observer = view.getViewTreeObserver();
+	                if (observer.isAlive()) {
+	                    observer.removeGlobalOnLayoutListener(this);
+	                }
+	            }
+
+	            this.visitor.cleanup();
+	        }
+
+	        this.attached = false;
+	    }
+
+	    /**
+	     * Posts run so the detach happens on the handler's thread.
+	     */
+	    public void kill() {
+	        this.killed = true;
+	        this.handler.post(this);
+	    }
+
+	    @Override
+	    public void onGlobalLayout() {
+	        this.run();
+	    }
+
+	    // Visits the view and schedules another visit a second later until killed or the view is gone.
+	    @Override
+	    public void run() {
+	        if (this.attached) {
+	            View viewRoot = (View)this.viewRef.get();
+	            if (null != viewRoot && !this.killed) {
+	                this.visitor.visit(viewRoot);
+	                // Drops the pending tick first, so layout callbacks never stack extra repeats.
+	                this.handler.removeCallbacks(this);
+	                this.handler.postDelayed(this, 1000L);
+	            } else {
+	                this.detach();
+	            }
+	        }
+
+	    }
+	}
 }
