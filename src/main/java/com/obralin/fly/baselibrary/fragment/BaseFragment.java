@@ -2,7 +2,7 @@ package com.obralin.fly.baselibrary.fragment;
 
 import android.support.v4.app.Fragment;
 
-import com.analytics.agent.PageAnalytics;
+import com.umeng.analytics.MobclickAgent;
 
 public abstract class BaseFragment extends Fragment implements PageTrackable {
 
@@ -16,21 +16,21 @@ public abstract class BaseFragment extends Fragment implements PageTrackable {
 
     public void finishActivity() {
         try {
-            k().finish();
+            getActivity().finish();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void t() {
-        super.t();
-        PageAnalytics.onPageStart(tag);
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart(tag);
     }
 
     @Override
-    public void u() {
-        super.u();
-        PageAnalytics.onPageEnd(tag);
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(tag);
     }
 }
