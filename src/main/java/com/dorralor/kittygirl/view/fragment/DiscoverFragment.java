@@ -51,7 +51,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 126:
+		case Constants.REQUESTCODE_OPEN_SELECTPIC:
 			// For request 126, the first image in the shared selection list goes to
 			// PostPhotoActivity. An empty selection does nothing.
 			if(Constants.mSelectedImage.size() > 0)	PostPhotoActivity.launch(this, Constants.mSelectedImage.get(0));

@@ -13,6 +13,7 @@ import android.view.animation.DecelerateInterpolator;
 import cn.brarelix.mmbeauty.R;
 
 import com.dorralor.kittygirl.cache.TodoCache;
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.TodoList;
 import com.dorralor.kittygirl.api.ResultCallback;
 import com.dorralor.kittygirl.service.TodoRepository;
@@ -105,13 +106,13 @@ public class FightFragment extends BaseFragment implements SwipeRefreshLayout.On
                 openAddTodo();
                 break;
             case R.id.f_fight_more:
-                startActivityForResult(new Intent(AppUtil.getContext(), TodoTopicActivity.class), 150);
+                startActivityForResult(new Intent(AppUtil.getContext(), TodoTopicActivity.class), Constants.REQUESTCODE_OPEN_TODO_TOPIC);
                 break;
         }
     }
 
     public void openAddTodo() {
-        startActivityForResult(new Intent(AppUtil.getContext(), AddTodoActivity.class), 130);
+        startActivityForResult(new Intent(AppUtil.getContext(), AddTodoActivity.class), Constants.REQUESTCODE_OPEN_ADD_TODO);
     }
 
     /**
@@ -121,13 +122,13 @@ public class FightFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 150:
+            case Constants.REQUESTCODE_OPEN_TODO_TOPIC:
                 if (resultCode == Activity.RESULT_OK) {
                     onRefresh();
                 }
                 break;
 
-            case 130:
+            case Constants.REQUESTCODE_OPEN_ADD_TODO:
                 if (resultCode == Activity.RESULT_OK) {
                     TodoList t = data.getParcelableExtra("KEY_PARCERBLE_TODOLIST");
                     // With no list loaded yet, a reload brings the new goal in with the others.

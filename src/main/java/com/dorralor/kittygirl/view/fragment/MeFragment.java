@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.brarelix.mmbeauty.R;
 
 import com.dorralor.kittygirl.api.UserApi;
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.helper.ImageLoader;
 import com.dorralor.kittygirl.view.MyLevel2Activity;
@@ -87,7 +88,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 170:
+		case Constants.REQUESTCODE_EDIT_USER:
 			if (resultCode == Activity.RESULT_OK) {
 				// Request 170 rebinds name and avatar only when the started screen reports
 				// RESULT_OK.
@@ -114,19 +115,19 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 		case R.id.me_myfollowee:
 			// Each entry passes its own code to MyLevel2Activity.start, which picks the sub-page
 			// shown.
-			MyLevel2Activity.start(getActivity(), 121);
+			MyLevel2Activity.start(getActivity(), Constants.FLAG_MY_FOLLOWEE);
 			break;
 		case R.id.me_myfollower:
-			MyLevel2Activity.start(getActivity(), 123);
+			MyLevel2Activity.start(getActivity(), Constants.FLAG_MY_FOLLOWER);
 			break;
 		case R.id.me_myNotes:
-			MyLevel2Activity.start(getActivity(), 127);
+			MyLevel2Activity.start(getActivity(), Constants.FLAG_MY_DIARY);
 			break;
 		case R.id.me_myTopic:
 			openMyTopics();
 			break;
 		case R.id.me_myTodo:
-			MyLevel2Activity.start(getActivity(), 137);
+			MyLevel2Activity.start(getActivity(), Constants.FLAG_MY_TODOLIST);
 			break;
 		case R.id.me_set:
 			SetActivity.start(getActivity());

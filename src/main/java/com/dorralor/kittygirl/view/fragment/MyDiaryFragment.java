@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.api.UserApi;
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.Diary;
 import com.dorralor.kittygirl.helper.RecyclerViewFactory;
 import com.dorralor.kittygirl.view.MyLevel2Activity;
@@ -28,12 +29,12 @@ public class MyDiaryFragment extends BaseLoadingFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 180:
+		case Constants.REQUESTCODE_EDIT:
 			if(resultCode == Activity.RESULT_OK){
 				// Finishing is not immediate, so getActivity() still returns the host on the next
 				// line. The list is reopened through MyLevel2Activity with code 127.
 				finishHostActivity();
-				MyLevel2Activity.start(getActivity(), 127);
+				MyLevel2Activity.start(getActivity(), Constants.FLAG_MY_DIARY);
 			}
 			break;
 

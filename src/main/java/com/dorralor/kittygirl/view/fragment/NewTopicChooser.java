@@ -1,5 +1,6 @@
 package com.dorralor.kittygirl.view.fragment;
 
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.helper.TopicOptionCallback;
 import com.dorralor.kittygirl.view.NewTopicActivity;
 
@@ -12,14 +13,14 @@ class NewTopicChooser implements TopicOptionCallback {
 
     @Override
     public void onTopicOptionSelected(int optionCode) {
-        // Options 0 and 1 open the same screen and differ only by request code, 1234 or 1250.
+        // Options 0 and 1 open the same screen and differ only by flag, FLAG_NORMAL or FLAG_VOTE.
         // Other codes are ignored.
         switch (optionCode) {
             case 0:
-                NewTopicActivity.launch(fragment, 1234);
+                NewTopicActivity.launch(fragment, Constants.FLAG_NORMAL);
                 break;
             case 1:
-                NewTopicActivity.launch(fragment, 1250);
+                NewTopicActivity.launch(fragment, Constants.FLAG_VOTE);
                 break;
         }
     }

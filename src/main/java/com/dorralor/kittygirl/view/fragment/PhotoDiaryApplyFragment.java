@@ -116,13 +116,13 @@ public class PhotoDiaryApplyFragment extends BaseLoadingFragment implements View
 		switch (requestCode) {
 		// After picking, only the first selected image goes on to cropping; an empty selection
 		// does nothing.
-		case 126:
+		case Constants.REQUESTCODE_OPEN_SELECTPIC:
 
 			if (Constants.mSelectedImage.size() > 0) {
 				ImageCropActivity.start(null, this, Constants.mSelectedImage.get(0), 43);
 			}
 			break;
-		case 131:
+		case Constants.REQUESTCODE_OPEN_CROPIMAGE:
 			if (resultCode == Activity.RESULT_OK) {
 				// The cropped file replaces imagePath and is uploaded at once.
 				imagePath = data.getStringExtra("KEY_CROP_IMAGE");

@@ -110,20 +110,20 @@ public class PhotoDiaryFragment extends BaseLoadingFragment implements View.OnCl
 		switch (requestCode) {
 		// As when applying, only the first picked image is cropped, and an empty selection is
 		// ignored.
-		case 126:
+		case Constants.REQUESTCODE_OPEN_SELECTPIC:
 			// 选择照片
 			if (Constants.mSelectedImage.size() > 0) {
 				ImageCropActivity.start(null, this, Constants.mSelectedImage.get(0), 43);
 			}
 			break;
-		case 131:
+		case Constants.REQUESTCODE_OPEN_CROPIMAGE:
 			if (resultCode == Activity.RESULT_OK) {
 				String imagePath = data.getStringExtra("KEY_CROP_IMAGE");
 				Log.i(tag2, "裁剪图片  >>>>>" + imagePath);
 
 				// The cropped path is passed to a new screen under the same key instead of being
 				// used here.
-				Intent newIntent = StackActivity.createIntent(1560);
+				Intent newIntent = StackActivity.createIntent(Constants.FLAG_HOME_APPLY);
 				newIntent.putExtra("KEY_CROP_IMAGE", imagePath);
 				startActivity(newIntent);
 			}

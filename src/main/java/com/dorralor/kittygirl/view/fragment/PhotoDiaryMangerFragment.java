@@ -125,7 +125,7 @@ public class PhotoDiaryMangerFragment extends BaseLoadingFragment implements Vie
 			break;
 		case R.id.kill:
 			// 杀死
-			pagerTemp.setPubType(500);
+			pagerTemp.setPubType(PagerTemp.PubType_FAIL);
 			pagerTemp.saveEventually(new PubTypeSaveCallback(this));
 			break;
 		}

@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.brarelix.mmbeauty.R;
 
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.view.AddTodoActivity;
 
 import fast.library.fragment.BaseLoadingFragment;
@@ -38,7 +39,7 @@ public class TodoAddFragment extends BaseLoadingFragment implements View.OnClick
             case R.id.f_todo_add:
                 // Request code 130 tags this launch. No branch below handles it, so its result
                 // goes to the base class.
-                startActivityForResult(new Intent(AppUtil.getContext(), AddTodoActivity.class), 130);
+                startActivityForResult(new Intent(AppUtil.getContext(), AddTodoActivity.class), Constants.REQUESTCODE_OPEN_ADD_TODO);
                 break;
         }
     }

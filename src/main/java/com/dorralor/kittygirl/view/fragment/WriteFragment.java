@@ -145,7 +145,7 @@ public class WriteFragment extends BaseFragment implements View.OnClickListener,
         switch (requestCode) {
             // Code 126 carries pictures from the picker. The result code is not checked, so the
             // buffer always replaces the current mode's list.
-            case 126:
+            case Constants.REQUESTCODE_OPEN_SELECTPIC:
                 // target aliases the list refilled just below, so its size already reflects the
                 // new selection.
                 List<String> target = diaryMode ? diaryImages : notesImages;

@@ -220,7 +220,7 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
 
         // The result goes to mActivity under request code 126. onSelectPicBack refreshes the row
         // from Constants.mSelectedImage.
-        mActivity.startActivityForResult(toSelectPictureIntent, 126);
+        mActivity.startActivityForResult(toSelectPictureIntent, Constants.REQUESTCODE_OPEN_SELECTPIC);
     }
 
     void closeAddWindowIfNeed() {
