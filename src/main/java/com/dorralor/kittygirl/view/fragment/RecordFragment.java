@@ -47,7 +47,7 @@ public class RecordFragment extends DialogFragment implements RecorderControl {
 	 * State 1 refreshes the recording panel's timer and state 2 the playback panel's; other values
 	 * are ignored.
 	 */
-	void selectPanel(int state) {
+	void refreshPanelTimer(int state) {
 		switch (state) {
 		case 1:
 			recordPanel.refreshTimer();
@@ -62,14 +62,14 @@ public class RecordFragment extends DialogFragment implements RecorderControl {
 	}
 
 	@Override
-	public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// 初始化Binding
 		binding = DataBindingUtil.inflate(inflater, R.layout.activity_sound_record, container, false);
 
 		setCancelable(false);
 
 		// 关闭按钮
-		binding.close.setOnClickListener(new RecordClickListener(this));
+		binding.close.setOnClickListener(new CloseClickListener(this));
 
 		applyMode(this.mode);
 
@@ -102,7 +102,7 @@ public class RecordFragment extends DialogFragment implements RecorderControl {
 		}
 	}
 
-	void onRecordClick() {
+	void onCloseClick() {
 		dismiss();
 	}
 
@@ -111,8 +111,8 @@ public class RecordFragment extends DialogFragment implements RecorderControl {
 	}
 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NO_TITLE, 0);
 	}
 
@@ -138,8 +138,6 @@ public class RecordFragment extends DialogFragment implements RecorderControl {
 	@Override
 	public void onRecordPause() {
 		Logger.info("RecordFragment", "上传文件 file " + AudioRecorder.getInstance().getRecordFile().getAbsolutePath());
-		int mfileType = this.mode;
-
 		DialogUtils.showProgressDialog(null, getFragmentManager());
 		UploadOptions opt = new UploadOptions(null, null, true, new RecordProgressListener(this), null);
 

@@ -14,8 +14,8 @@ class RecordStateListener implements com.dorralor.kittygirl.recorder.RecordState
 
     @Override
     public void onStateChanged(int currentState) {
-        // The state code is passed straight to selectPanel.
-        fragment.selectPanel(currentState);
+        // The state code is passed straight to refreshPanelTimer.
+        fragment.refreshPanelTimer(currentState);
     }
 
     @Override
