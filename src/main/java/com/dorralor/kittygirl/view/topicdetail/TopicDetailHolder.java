@@ -109,12 +109,12 @@ public class TopicDetailHolder extends BaseHolder<Topic> implements View.OnClick
      * voteItem.view so bindVoteItemView can later reuse it instead of inflating a second one.
      */
     View createVoteItemView(final List<VoteItem> votes, final VoteItem voteItem) {
-        View inflateLayout = AppUtil.inflateLayout(R.layout.item_vote_list);
-        TextView content = (TextView) inflateLayout.findViewById(R.id.content);
+        View itemView = AppUtil.inflateLayout(R.layout.item_vote_list);
+        TextView content = (TextView) itemView.findViewById(R.id.content);
         content.setText(voteItem.getContent());
-        inflateLayout.setOnClickListener(new VoteClickListener(this,voteItem,votes));
-        voteItem.view = inflateLayout;
-        return inflateLayout;
+        itemView.setOnClickListener(new VoteClickListener(this,voteItem,votes));
+        voteItem.view = itemView;
+        return itemView;
     }
 
     /**
@@ -173,13 +173,12 @@ public class TopicDetailHolder extends BaseHolder<Topic> implements View.OnClick
      * The vote block appears only for a vote topic with at least two items. A user who already
      * voted sees the results right away. Anyone else gets clickable rows first.
      */
-    void bindVotes(final Topic dt) {
-        List<VoteItem> votes = dt.getVoteList();
-        boolean isVote = dt.isVote();
-        if (isVote && votes != null && votes.size() > 1) {
+    void bindVotes(final Topic topic) {
+        List<VoteItem> votes = topic.getVoteList();
+        if (topic.isVote() && votes != null && votes.size() > 1) {
             voteContainer.setVisibility(View.VISIBLE);
             voteLineView.setVisibility(View.VISIBLE);
-            if (dt.isVoted(UserApi.getCurrentUser())) {
+            if (topic.isVoted(UserApi.getCurrentUser())) {
                 sortVotesAsync(votes);
             } else {
                 for (VoteItem voteItem : votes) {
@@ -204,7 +203,7 @@ public class TopicDetailHolder extends BaseHolder<Topic> implements View.OnClick
             VoteItem voteItem = temp.get(i);
             voteItem.ttimes = voteItem.getTimes();
         }
-        Collections.sort(temp, new VoteComparator(TopicDetailHolder.this));
+        Collections.sort(temp, new VoteComparator(this));
         for (int j = 0; j < count; j++) {
             VoteItem item = temp.get(j);
             for (VoteItem raw : voteItems) {
@@ -248,16 +247,16 @@ public class TopicDetailHolder extends BaseHolder<Topic> implements View.OnClick
         if (topicGroup != null) {
             themeNameView.setText(topicGroup.getName());
         }
-        String pubType = topic.getContentType();
+        String contentType = topic.getContentType();
         // HTML is loaded from the topic body as utf-8 data, while URL and TEXTIMG both load
         // contentUrl. Any other type falls back to plain text plus photos.
-        if (ContentType.HTML.equals(pubType)) {
+        if (ContentType.HTML.equals(contentType)) {
             initWebView();
             contentWebView.loadDataWithBaseURL(null, topic.getContent(), MimeType.HTML.getValue(), "utf-8", null);
-        } else if (ContentType.URL.equals(pubType)) {
+        } else if (ContentType.URL.equals(contentType)) {
             initWebView();
             contentWebView.loadUrl(topic.getContentUrl());
-        } else if (ContentType.TEXTIMG.equals(pubType)) {
+        } else if (ContentType.TEXTIMG.equals(contentType)) {
             initWebView();
             contentWebView.loadUrl(topic.getContentUrl());
         } else {

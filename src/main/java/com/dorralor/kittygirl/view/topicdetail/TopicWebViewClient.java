@@ -15,40 +15,40 @@ import fast.library.util.Logger;
 class TopicWebViewClient extends WebViewClient {
     final TopicDetailHolder owner;
 
-    TopicWebViewClient(TopicDetailHolder topicdetailholder) {
-        owner = topicdetailholder;
+    TopicWebViewClient(TopicDetailHolder owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onLoadResource(WebView webview, String s) {
+    public void onLoadResource(WebView view, String url) {
 
-        Logger.info("onLoadResource", (new StringBuilder()).append("url>>>>").append(s).toString());
+        Logger.info("onLoadResource", "url>>>>" + url);
         // Image requests are matched here and mapped to a URL sized to the WebView's current
         // width.
-        if (ImageDisplayUtils.isImageFile(s)) {
-            ImageUrlBuilder.buildUrl(s, owner.contentWebView.getWidth());
+        if (ImageDisplayUtils.isImageFile(url)) {
+            ImageUrlBuilder.buildUrl(url, owner.contentWebView.getWidth());
         }
     }
 
     @Override
-    public void onPageFinished(WebView webview, String s) {
-        super.onPageFinished(webview, s);
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
     }
 
     @Override
-    public void onReceivedError(WebView webview, int i, String s, String s1) {
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // Load errors are only logged; the WebView keeps showing whatever it has loaded.
-        Logger.info("onReceivedError", (new StringBuilder()).append("errorCode>>>>").append(i).append("   failingUrl>>").append(s1).append(">>>description>>>").append(s).toString());
+        Logger.info("onReceivedError", "errorCode>>>>" + errorCode + "   failingUrl>>" + failingUrl + ">>>description>>>" + description);
     }
 
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webview, String s) {
-        return super.shouldInterceptRequest(webview, s);
+    public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+        return super.shouldInterceptRequest(view, url);
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webview, String s) {
-        Logger.info("shouldOverrideUrlLoading", (new StringBuilder()).append("url>>>>").append(s).toString());
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Logger.info("shouldOverrideUrlLoading", "url>>>>" + url);
         // Returning false keeps every link navigation inside this WebView instead of passing it to
         // another app.
         return false;

@@ -16,17 +16,17 @@ import java.util.List;
 class VoteClickListener implements View.OnClickListener {
     final TopicDetailHolder owner;
     final VoteItem voteItem;
-    final List votes;
+    final List<VoteItem> votes;
 
 
-    VoteClickListener(TopicDetailHolder topicdetailholder, VoteItem voteitem, List list) {
-        owner = topicdetailholder;
-        voteItem = voteitem;
-        votes = list;
+    VoteClickListener(TopicDetailHolder owner, VoteItem voteItem, List<VoteItem> votes) {
+        this.owner = owner;
+        this.voteItem = voteItem;
+        this.votes = votes;
     }
 
     @Override
-    public void onClick(View onclickview) {
+    public void onClick(View v) {
         // A user who is not logged in only gets a toast; no count or server state changes.
         if (UserApi.getCurrentUser() == null) {
             AppUtil.showToast("您还未登录");

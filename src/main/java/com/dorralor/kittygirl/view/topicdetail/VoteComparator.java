@@ -11,16 +11,16 @@ import java.util.Comparator;
 class VoteComparator implements Comparator {
     final TopicDetailHolder owner;   
 
-    VoteComparator(TopicDetailHolder topicdetailholder) {
-        owner = topicdetailholder;
+    VoteComparator(TopicDetailHolder owner) {
+        this.owner = owner;
     }
 
-    public int compareTimes(VoteItem voteitem, VoteItem voteitem1) {
-       return( voteitem.ttimes < voteitem1.ttimes?1:voteitem.ttimes > voteitem1.ttimes?-1:0);
+    public int compareTimes(VoteItem lhs, VoteItem rhs) {
+       return( lhs.ttimes < rhs.ttimes?1:lhs.ttimes > rhs.ttimes?-1:0);
     }
 
     @Override
-    public int compare(Object obj, Object obj1) {
-       return this.compareTimes((VoteItem)obj,(VoteItem)obj1);
+    public int compare(Object lhs, Object rhs) {
+       return this.compareTimes((VoteItem)lhs,(VoteItem)rhs);
     }
 }

@@ -15,19 +15,19 @@ class VoteRankTask implements Runnable {
     final TopicDetailHolder owner;
 
     final int count;
-    final List votes;
+    final List<VoteItem> votes;
 
-    VoteRankTask(TopicDetailHolder topicDetailHolder, int i, List list) {
-        owner = topicDetailHolder;
-        count = i;
-        votes = list ;
+    VoteRankTask(TopicDetailHolder owner, int count, List<VoteItem> votes) {
+        this.owner = owner;
+        this.count = count;
+        this.votes = votes;
     }
     @Override
     public void run() {
 //投票总数
         for (int i = 0; i < count; i++) {
-            Logger.info(owner.className, "afterVote " + "f" + "f" + "f" + "f" + "f" + "f" + i);
-            owner.totalVotes += ((VoteItem) votes.get(i)).getTimes();
+            Logger.info(owner.className, "afterVote ffffff" + i);
+            owner.totalVotes += votes.get(i).getTimes();
         }
         //更新排名投票数
         owner.rankVoteItems(votes);
