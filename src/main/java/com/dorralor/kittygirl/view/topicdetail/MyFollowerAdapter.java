@@ -63,13 +63,13 @@ public class MyFollowerAdapter extends BaseHolder<MyUser> implements View.OnClic
 	 * Ignores both arguments.
 	 */
 	@Override
-	public void onSuccess(Object rt, int followName) {
+	public void onSuccess(Object result, int flag) {
 		AppUtil.showToast("关注成功");
 	}
 
 
 	@Override
-	public void onFailure(Exception e, int followName) {
+	public void onFailure(Exception e, int flag) {
 		AppUtil.showToast("关注失败");
 	}
 

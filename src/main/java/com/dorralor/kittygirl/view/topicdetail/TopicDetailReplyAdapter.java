@@ -77,8 +77,8 @@ public class TopicDetailReplyAdapter extends BaseHolder<TopicComment> implements
 	public void updateView() {
 		// Any failure is only printed and can leave the row partly bound from its previous data.
 		try {
-			TopicComment t = getData();
-			MyUser user = t.getPubUser();
+			TopicComment comment = getData();
+			MyUser user = comment.getPubUser();
 			// authorType 10: anonymous author
 			if(this.authorType == 10){
 				this.nicknameView.setText(R.string.anonymous);
@@ -94,15 +94,14 @@ public class TopicDetailReplyAdapter extends BaseHolder<TopicComment> implements
 			}
 			
 			// The main comment uses getPubtime, while nested replies use getCreatedAt.
-			timeView.setText(DateUtil.formatRelativeTime(t.getPubtime()));
-			contentView.setText(t.getContent());
-			List<TopicComment> replies = t.getComments();
+			timeView.setText(DateUtil.formatRelativeTime(comment.getPubtime()));
+			contentView.setText(comment.getContent());
+			List<TopicComment> replies = comment.getComments();
 			// The divider goes first, and only when there are replies, so it separates them from
 			// the main comment.
 			if (! CollectionUtil.isEmpty(replies)) {
 				repliesLayout.removeAllViews();
-				View _dividerView = createDividerView();	
-				repliesLayout.addView(_dividerView);
+				repliesLayout.addView(createDividerView());
 				for (TopicComment reply : replies) {
 					// Null replies are skipped and leave no gap.
 					if(reply != null){
@@ -135,20 +134,20 @@ public class TopicDetailReplyAdapter extends BaseHolder<TopicComment> implements
 		MyUser commenter = reply.getPubUser();
 		Logger.info(className, ">>> getCommentView  pubUser >>>>"
 				+ commenter);
-		String nn = "";
+		String nickname = "";
 		// Nested replies are anonymous too when authorType is 10. Otherwise a missing commenter
 		// leaves the name empty, and buildCommentText shows 匿名.
 		if (this.authorType == 10) {
-			nn = AppUtil.getStringById(R.string.anonymous);
+			nickname = AppUtil.getStringById(R.string.anonymous);
 		} else if (commenter != null) {
-			nn = commenter.getNickName();
+			nickname = commenter.getNickName();
 		}
 		EmoticonsTextView commentView = new EmoticonsTextView(
 				AppUtil.getContext());
 		commentView.setTextColor(AppUtil.getColorById(R.color.color_5e6773));
 		commentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 		Date commentAt = reply.getCreatedAt();
-		final CharSequence spannedContent = buildCommentText(nn,
+		final CharSequence spannedContent = buildCommentText(nickname,
 				reply.getContent(), commentAt);
 
 		commentView.setText(spannedContent);

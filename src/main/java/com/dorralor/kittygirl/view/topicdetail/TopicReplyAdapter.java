@@ -70,8 +70,8 @@ public class TopicReplyAdapter extends BaseHolder<TopicComment> implements
 	@Override
 	public void updateView() {
 		// Needs a non-null creation date; a null one throws here.
-		TopicComment t = getData();
-		MyUser user = t.getPubUser();
+		TopicComment comment = getData();
+		MyUser user = comment.getPubUser();
 		if (user != null) {
 			ImageLoader
 					.loadAvatar(avatarView, user.getPortrait(), true);
@@ -81,9 +81,9 @@ public class TopicReplyAdapter extends BaseHolder<TopicComment> implements
 			.loadAvatar(avatarView, null, true);
 			nicknameView.setText("已举报");
 		}
-		timeView.setText(DateUtil.formatRelativeTime(t.getCreatedAt().getTime()));
-		contentView.setText(t.getContent());
-		List<TopicComment> replies = t.getComments();
+		timeView.setText(DateUtil.formatRelativeTime(comment.getCreatedAt().getTime()));
+		contentView.setText(comment.getContent());
+		List<TopicComment> replies = comment.getComments();
 		// On a reused row, nested replies are cleared and rebuilt. A null or empty list only hides
 		// the area and leaves old children in place.
 		if (replies != null && !replies.isEmpty()) {
@@ -102,16 +102,16 @@ public class TopicReplyAdapter extends BaseHolder<TopicComment> implements
 		Logger.info(className, ">>> getCommentView  pubUser >>>>"
 				+ commenter);
 		// A missing commenter leaves the name empty, and buildCommentText turns that into 匿名.
-		String nn = "";
+		String nickname = "";
 		if (commenter != null) {
-			nn = commenter.getNickName();
+			nickname = commenter.getNickName();
 		}
 		EmoticonsTextView commentView = new EmoticonsTextView(
 				AppUtil.getContext());
 		commentView.setTextColor(AppUtil.getColorById(R.color.color_5e6773));
 		commentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 		Date commentAt = reply.getCreatedAt();
-		final CharSequence spannedContent = buildCommentText(nn,
+		final CharSequence spannedContent = buildCommentText(nickname,
 				reply.getContent(), commentAt);
 
 		commentView.setText(spannedContent);
