@@ -26,7 +26,7 @@ class AnonymousAdapter extends BaseLoadMoreAdapter<Topic> {
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(int position, ViewGroup parent) {
+    protected BaseViewHolder createItemHolder(int viewType, ViewGroup parent) {
         // Each holder receives the fragment's helper and the fragment itself.
         return AnonymousTopicHolder.create(parent, fragment.helper, fragment);
     }

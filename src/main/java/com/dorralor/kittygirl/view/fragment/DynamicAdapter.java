@@ -26,11 +26,11 @@ class DynamicAdapter extends BaseLoadMoreAdapter<Topic> {
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(int position, ViewGroup parent) {
-        return createDynamicViewHolder(position, parent);
+    protected BaseViewHolder createItemHolder(int viewType, ViewGroup parent) {
+        return createDynamicViewHolder(viewType, parent);
     }
 
-    protected DynamicTopicViewHolder createDynamicViewHolder(int position, ViewGroup parent) {
+    protected DynamicTopicViewHolder createDynamicViewHolder(int viewType, ViewGroup parent) {
         // Every holder inflates item_topic through AppUtil rather than from the parent.
         View view = AppUtil.inflateLayout(R.layout.item_topic);
         return new DynamicTopicViewHolder(fragment, view);

@@ -28,8 +28,8 @@ class MyDiaryAdapter extends BaseLoadMoreAdapter<Diary> {
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(int position, ViewGroup parent) {
-        return createDiaryViewHolder(position, parent);
+    protected BaseViewHolder createItemHolder(int viewType, ViewGroup parent) {
+        return createDiaryViewHolder(viewType, parent);
     }
 
     @Override
@@ -38,7 +38,7 @@ class MyDiaryAdapter extends BaseLoadMoreAdapter<Diary> {
         DiaryDetailActivity.startWithDiary(fragment.getActivity(), getDatas().get(position));
     }
 
-    protected DiaryViewHolder createDiaryViewHolder(int position, ViewGroup parent) {
+    protected DiaryViewHolder createDiaryViewHolder(int viewType, ViewGroup parent) {
         Logger.info(tag, "onCreateViewHolder  MyDiaryViewHolder cout=====" + getDataCount());
         // The holder is given the whole data list rather than a single item.
         return DiaryViewHolder.create(getDatas(), parent);

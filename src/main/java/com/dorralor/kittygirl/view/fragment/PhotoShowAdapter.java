@@ -25,8 +25,8 @@ class PhotoShowAdapter extends BaseLoadMoreAdapter<Topic> {
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(int i, ViewGroup viewGroup) {
-        return createHolder(i, viewGroup);
+    protected BaseViewHolder createItemHolder(int viewType, ViewGroup viewGroup) {
+        return createHolder(viewType, viewGroup);
     }
 
     /**
@@ -39,7 +39,7 @@ class PhotoShowAdapter extends BaseLoadMoreAdapter<Topic> {
 
     }
 
-    protected PhotoShowViewHolder createHolder(int i, ViewGroup viewGroup) {
+    protected PhotoShowViewHolder createHolder(int viewType, ViewGroup viewGroup) {
         return PhotoShowViewHolder.create(viewGroup, fragment);
     }
 

@@ -22,8 +22,8 @@ class TodoTopicAdapter extends BaseLoadMoreAdapter<Topic> {
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(int position, ViewGroup parent) {
-        return createTodoViewHolder(position, parent);
+    protected BaseViewHolder createItemHolder(int viewType, ViewGroup parent) {
+        return createTodoViewHolder(viewType, parent);
     }
 
     @Override
@@ -31,7 +31,7 @@ class TodoTopicAdapter extends BaseLoadMoreAdapter<Topic> {
         TodoTopicDetailActivity.start(fragment.getActivity(), getDatas().get(position));
     }
 
-    protected TopicViewHolder createTodoViewHolder(int position, ViewGroup parent) {
+    protected TopicViewHolder createTodoViewHolder(int viewType, ViewGroup parent) {
         return TopicViewHolder.create(parent, fragment.getActivity());
     }
 

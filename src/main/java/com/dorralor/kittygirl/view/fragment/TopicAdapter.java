@@ -29,8 +29,8 @@ class TopicAdapter extends BaseLoadMoreAdapter<Topic> {
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(int position, ViewGroup parent) {
-        return createTopicViewHolder(position, parent);
+    protected BaseViewHolder createItemHolder(int viewType, ViewGroup parent) {
+        return createTopicViewHolder(viewType, parent);
     }
 
     @Override
@@ -45,7 +45,7 @@ class TopicAdapter extends BaseLoadMoreAdapter<Topic> {
         AnalyticsUtil.trackEventProperty("浏览帖子", "来源", "姐妹说");
     }
 
-    protected TopicPhotoViewHolder createTopicViewHolder(int position, ViewGroup parent) {
+    protected TopicPhotoViewHolder createTopicViewHolder(int viewType, ViewGroup parent) {
         return TopicPhotoViewHolder.create(parent, fragment.getActivity());
     }
 

@@ -29,7 +29,7 @@ class TopicGroupAdapter extends BaseLoadMoreAdapter<TopicGroup> {
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(int position, ViewGroup parent) {
+    protected BaseViewHolder createItemHolder(int viewType, ViewGroup parent) {
         return TopicGroupViewHolder.create(parent);
     }
 
