@@ -77,11 +77,9 @@ public class ArticleDiaryFragment extends BaseLoadingFragment implements View.On
 				// untouched.
 				if(pager.getPublishDate() > 0){
 					SimpleDateFormat parser=new SimpleDateFormat("yyyyMMdd");
-					Date parsedDate = null;
-						parsedDate = parser.parse(""+pager.getPublishDate());
+						Date parsedDate = parser.parse(""+pager.getPublishDate());
 						SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
-						String dateStr = dateFormat.format(parsedDate);
-						dateView.setText(dateStr);
+						dateView.setText(dateFormat.format(parsedDate));
 
 				}
 				MyUser user = pager.getPubUser() ;

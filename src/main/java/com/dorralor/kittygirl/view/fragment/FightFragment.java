@@ -130,15 +130,15 @@ public class FightFragment extends BaseFragment implements SwipeRefreshLayout.On
 
             case Constants.REQUESTCODE_OPEN_ADD_TODO:
                 if (resultCode == Activity.RESULT_OK) {
-                    TodoList t = data.getParcelableExtra("KEY_PARCERBLE_TODOLIST");
+                    TodoList todo = data.getParcelableExtra("KEY_PARCERBLE_TODOLIST");
                     // With no list loaded yet, a reload brings the new goal in with the others.
                     if (adapter == null) {
                         onRefresh();
                     } else {
-                        adapter.insert(0, t);
+                        adapter.insert(0, todo);
                         adapter.notifyDataSetChanged();
                     }
-                    TodoCache.save(t);
+                    TodoCache.save(todo);
                 }
                 break;
         }

@@ -37,9 +37,9 @@ class ImageUploadCallback extends MultiUploadCallback {
     }
 
     @Override
-    protected void onAllUploaded(List<ImageBean> imageBeen) {
+    protected void onAllUploaded(List<ImageBean> imageBeans) {
         // The fragment is passed as the receiver of the save result.
         CloudApi.saveDiary(index, sendable, lookable, ContentType.TEXT, content,
-                imageBeen, fragment);
+                imageBeans, fragment);
     }
 }

@@ -35,7 +35,7 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		LinearLayout container_layout = (LinearLayout) AppUtil.inflateLayout(R.layout.message_empty);
+		LinearLayout containerLayout = (LinearLayout) AppUtil.inflateLayout(R.layout.message_empty);
 		
 		refreshLayout = ViewUtil.createRefreshLayout(AppUtil.getContext());
 		refreshLayout.setOnRefreshListener(this);
@@ -48,12 +48,12 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
 	    listView.addHeaderView(new View(AppUtil.getContext()));
 		
 		refreshLayout.addView(listView);
-		container_layout.addView(refreshLayout);
+		containerLayout.addView(refreshLayout);
 		
 		// The first load starts while the view is being built. It uses MessageLoadRunnable, while
 		// a swipe uses CommentLoadRunnable.
 		loadMessages();
-		return container_layout;
+		return containerLayout;
 	}
 
 	@Override

@@ -38,9 +38,9 @@ public class MyFollowerFragment extends BaseLoadingFragment implements View.OnCl
 		try {
 			// The query finds users who follow the current user's object id; include also fetches
 			// the "follower" pointer's fields in the same request.
-			AVQuery<MyUser> q = MyUser.followerQuery(UserApi.getObjectId(), MyUser.class);
-			q.include("follower");
-			followers = q.find();
+			AVQuery<MyUser> query = MyUser.followerQuery(UserApi.getObjectId(), MyUser.class);
+			query.include("follower");
+			followers = query.find();
 			Logger.info(tag2, "load >>> " + followers);
 		} catch (AVException e) {
 			e.printStackTrace();

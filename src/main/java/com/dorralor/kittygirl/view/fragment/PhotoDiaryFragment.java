@@ -75,10 +75,8 @@ public class PhotoDiaryFragment extends BaseLoadingFragment implements View.OnCl
 			// publishDate holds yyyyMMdd digits, shown reformatted as yyyy.MM.dd; zero or less
 			// leaves the date view as it was.
 			if (pager.getPublishDate() > 0) {
-				Date date;
-				date = new SimpleDateFormat("yyyyMMdd").parse(pager.getPublishDate()+"");
-				String datePub = new SimpleDateFormat("yyyy.MM.dd").format(date);
-				dateView.setText(datePub);
+				Date date = new SimpleDateFormat("yyyyMMdd").parse(pager.getPublishDate()+"");
+				dateView.setText(new SimpleDateFormat("yyyy.MM.dd").format(date));
 			}
 			
 			MyUser pubUser = pager.getPubUser();

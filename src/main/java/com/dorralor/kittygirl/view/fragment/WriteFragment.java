@@ -103,14 +103,14 @@ public class WriteFragment extends BaseFragment implements View.OnClickListener,
      * screen width tall, e.g. 360 px on a 1080 px wide screen. The adapter is kept in picAdapter
      * so later picks can refresh it.
      */
-    public PopupWindow showPicPopup(BaseFragment fragment, View anchor, List<String> canadidate) {
+    public PopupWindow showPicPopup(BaseFragment fragment, View anchor, List<String> candidates) {
         RecyclerView recyclerView = new RecyclerView(AppUtil.getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(AppUtil.getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setBackgroundColor(Color.parseColor("#f1f1f1"));
-        picAdapter = new TrendPhotoAdapter(fragment, recyclerView, canadidate);
+        picAdapter = new TrendPhotoAdapter(fragment, recyclerView, candidates);
         recyclerView.setAdapter(picAdapter);
         PopupWindow resultPopup = new PopupWindow(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, AppUtil.getScreenWidth() / 3, true);
         // The popup needs a background drawable to close on outside touches and back presses on
@@ -191,10 +191,10 @@ public class WriteFragment extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * typ 1 sends the diary images and any other value sends the notes images. A missing user or
+     * type 1 sends the diary images and any other value sends the notes images. A missing user or
      * blank content stops with a toast before the progress dialog opens.
      */
-    private void save(int typ, String content) {
+    private void save(int type, String content) {
 
         final MyUser currentUser = UserApi.getCurrentUser();
         if (currentUser == null) {
@@ -211,15 +211,15 @@ public class WriteFragment extends BaseFragment implements View.OnClickListener,
         // applies.
         boolean sendable = PrefsUtil.getBoolean("KEY_SENDABLE");
         boolean lookable = PrefsUtil.getBoolean("KEY_LOOKABLE");
-        List<String> list = typ == 1 ? diaryImages : notesImages;
+        List<String> list = type == 1 ? diaryImages : notesImages;
         // With no images the post is saved as plain text and reports back to this fragment.
         // Otherwise the images are uploaded first under the user id, and ImageUploadCallback
         // carries the remaining fields.
         if (list == null || list.size() <= 0) {
-            CloudApi.saveDiary(typ, sendable, lookable, ContentType.TEXT, content, null, this);
+            CloudApi.saveDiary(type, sendable, lookable, ContentType.TEXT, content, null, this);
             return;
         }
-        QiniuUploader.getInstance().uploadPhotos(list, "" + currentUser.getUserId(), new ImageUploadCallback(this, typ, sendable, lookable, content));
+        QiniuUploader.getInstance().uploadPhotos(list, "" + currentUser.getUserId(), new ImageUploadCallback(this, type, sendable, lookable, content));
 
     }
 
