@@ -49,10 +49,10 @@ public class Emoticon extends RelativeLayout implements ViewPager.OnPageChangeLi
     mViewPager.setCurrentItem(0);
 
     for (int i = 0; i < listGrid.size(); i++) {
-      View view1 = LayoutInflater.from(context).inflate(R.layout.point_layout, null);
-      ImageView iv = (ImageView) view1.findViewById(R.id.point_layout_image);
-      mPointLayout.addView(view1);
-      pointList.add(iv);
+      View pointView = LayoutInflater.from(context).inflate(R.layout.point_layout, null);
+      ImageView pointImage = (ImageView) pointView.findViewById(R.id.point_layout_image);
+      mPointLayout.addView(pointView);
+      pointList.add(pointImage);
     }
     // This needs at least one page. With no emoji names, pointList is empty and index 0 is out of
     // range.
@@ -120,9 +120,9 @@ public class Emoticon extends RelativeLayout implements ViewPager.OnPageChangeLi
   /**
    * Clicks and deletes are forwarded only when a listener is set; otherwise they are dropped.
    */
-  @Override public void onClickEmoticonItem(String s) {
+  @Override public void onClickEmoticonItem(String emotion) {
     if (mListener != null) {
-      mListener.emoticonCallBack(s);
+      mListener.emoticonCallBack(emotion);
     }
   }
 

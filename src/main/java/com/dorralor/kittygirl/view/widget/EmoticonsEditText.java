@@ -46,19 +46,19 @@ public class EmoticonsEditText extends EditText {
       Matcher matcher = EmotionHandler.buildPattern().matcher(text);
       int lastIndex = 0;
       while (matcher.find()) {
-        String mathed = matcher.group();
+        String matched = matcher.group();
 
-        String drawableNameStr = mathed.substring(1);
+        String drawableNameStr = matched.substring(1);
 
-        BitmapFactory.Options o = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
 
         Bitmap bmp = BitmapFactory.decodeResource(getContext().getResources(), getContext()
             .getResources()
-            .getIdentifier(drawableNameStr, "drawable", getContext().getPackageName()), o);
+            .getIdentifier(drawableNameStr, "drawable", getContext().getPackageName()), options);
 
         ImageSpan imageSpan = new ImageSpan(getContext(), bmp);
-        int start = text.indexOf(mathed, lastIndex);
-        int end = start + mathed.length();
+        int start = text.indexOf(matched, lastIndex);
+        int end = start + matched.length();
         if (start >= 0) ss.setSpan(imageSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // indexOf resumes just before the previous match's end, so a repeated tag maps to its next
         // occurrence. start is -1 only when none remains, and then no span is set.

@@ -165,10 +165,10 @@ public class EmotionHandler {
    * An unknown name, or one mapped to a non-positive id, falls back to em_001.
    */
   public static int getEmojiResId(String name) {
-    int rs = 0;
-    Integer i = mEmojis.get(name);
-    if (i != null) rs = i;
-    return rs > 0 ? rs : R.drawable.em_001;
+    int resId = 0;
+    Integer id = mEmojis.get(name);
+    if (id != null) resId = id;
+    return resId > 0 ? resId : R.drawable.em_001;
   }
 
   /**
@@ -184,18 +184,18 @@ public class EmotionHandler {
       Matcher matcher = buildPattern().matcher(text);
       int lastIndex = 0;
       while (matcher.find()) {
-        String mathed = matcher.group();
+        String matched = matcher.group();
 
-        String drawableNameStr = mathed.substring(1, mathed.length() - 1);
+        String drawableNameStr = matched.substring(1, matched.length() - 1);
 
-        BitmapFactory.Options o = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
 
         Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), context.getResources()
-            .getIdentifier(drawableNameStr, "drawable", context.getPackageName()), o);
+            .getIdentifier(drawableNameStr, "drawable", context.getPackageName()), options);
 
         ImageSpan imageSpan = new ImageSpan(context, bmp);
-        int start = text.indexOf(mathed, lastIndex);
-        int end = start + mathed.length();
+        int start = text.indexOf(matched, lastIndex);
+        int end = start + matched.length();
         if (start >= 0) ss.setSpan(imageSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Restarting just before the previous end makes indexOf find the next copy of a repeated
         // tag. start is -1 only when none remains.
@@ -227,17 +227,17 @@ public class EmotionHandler {
 
       Matcher matcher = buildPattern().matcher(text);
       while (matcher.find()) {
-        String mathed = matcher.group();
+        String matched = matcher.group();
 
-        BitmapFactory.Options o = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
 
         // The pattern ignores case but the map lookup is exact. Tags that match but have no key,
         // such as "[EM_001]", are left as text.
-        if (mEmojis.containsKey(mathed)) {
-          int emoticonResId = mEmojis.get(mathed);
+        if (mEmojis.containsKey(matched)) {
+          int emoticonResId = mEmojis.get(matched);
           // A new bitmap is decoded for every occurrence; nothing is cached between matches or
           // calls.
-          Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), emoticonResId, o);
+          Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), emoticonResId, options);
 
           // matcher offsets index the same characters as spannable, so the span covers exactly the
           // tag.

@@ -27,8 +27,8 @@ public class SendAddItem extends LinearLayout {
 	private void initView(Context context) {
 		// Attaching to this view places the layout's children inside it, where the lookups below
 		// find them.
-		LayoutInflater infalter = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		infalter.inflate(R.layout.send_add_layout_item, this);
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater.inflate(R.layout.send_add_layout_item, this);
 		mTV = (TextView) findViewById(R.id.send_add_layout_item_tv);
 		mIv = (ImageView) findViewById(R.id.send_add_layout_item_iv);
 	}
