@@ -39,8 +39,7 @@ public class SoftInputResizeFrameLayout extends FrameLayout {
 	 * setOnSizeChangeListener.
 	 */
 	public void setSoftStateChangeListener(SoftinputReceiver.OnSoftStateListener listener) {
-		SoftinputReceiver rec = new SoftinputReceiver();
-		rec.onReceiver(this, listener);
+		new SoftinputReceiver().onReceiver(this, listener);
 	}
 
 	public static class SoftinputReceiver {

@@ -39,8 +39,7 @@ public class SoftInputResizeLayout extends LinearLayout {
 	 * Replaces any listener given to setOnSizeChangeListener, since the layout holds only one.
 	 */
 	public void setSoftStateChangeListener(SoftinputReceiver.OnSoftStateListener listener) {
-		SoftinputReceiver rec = new SoftinputReceiver();
-		rec.onReceiver(this, listener);
+		new SoftinputReceiver().onReceiver(this, listener);
 	}
 
 	public static class SoftinputReceiver {

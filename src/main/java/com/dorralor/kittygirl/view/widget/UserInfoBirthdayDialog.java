@@ -17,7 +17,7 @@ import com.dorralor.kittygirl.view.widget.PickerView.OnValueChangeListener;
 import java.util.Calendar;
 
 /**
- * Birthday picker. Picked indexes live in defaultYear, selectMonth and selectDay, which the change
+ * Birthday picker. Picked indexes live in selectYear, selectMonth and selectDay, which the change
  * listeners keep current; the save button reads those fields, not the pickers.
  */
 public class UserInfoBirthdayDialog {
@@ -50,7 +50,7 @@ public class UserInfoBirthdayDialog {
 	 * Starts at the default index and then follows the year picker, so it always holds the current
 	 * selection.
 	 */
-	int defaultYear;
+	int selectYear;
 
 	int selectMonth;
 
@@ -113,7 +113,7 @@ public class UserInfoBirthdayDialog {
 			int currentYear = now.get(Calendar.YEAR) - j;
 			// Y-24 sits at j=24, which is index 35, the preselected year.
 			if (currentYear == now.get(Calendar.YEAR) - 24) {
-				defaultYear = i;
+				selectYear = i;
 			}
 			years[i] = String.valueOf(currentYear);
 		}
@@ -138,8 +138,7 @@ public class UserInfoBirthdayDialog {
 		mUserDay.setFocusable(true);// 是否可获得焦点
 		mUserDay.setFocusableInTouchMode(true);// 是否在触摸模式下，得到焦点
 		mUserDay.setEditTextInput(false);// 是否能编辑
-		int i = now.get(Calendar.DAY_OF_MONTH) - 1;
-		mUserDay.setValue(i);// 当前选中的位置
+		mUserDay.setValue(now.get(Calendar.DAY_OF_MONTH) - 1);// 当前选中的位置
 		// Without these listeners the save button would report the initial indexes instead of what
 		// the user scrolled to.
 		mUserDay.setOnValueChangedListener(new OnValueChangeListener() {
@@ -205,7 +204,7 @@ public class UserInfoBirthdayDialog {
 				if (listener != null) {
 					// Built from the tracked fields; they must stay within the array bounds that
 					// the pickers' min and max enforce.
-					final String time = years[defaultYear] + "-"
+					final String time = years[selectYear] + "-"
 							+ monthes[selectMonth] + "-" + days[selectDay];
 					if (time != null) {
 						listener.onSelected(time);
@@ -231,11 +230,11 @@ public class UserInfoBirthdayDialog {
 		mUserYear.setFocusableInTouchMode(true);
 		mUserYear.setEditTextInput(false);
 		// Preselects index 35, the current year minus 24.
-		mUserYear.setValue(defaultYear);
+		mUserYear.setValue(selectYear);
 		mUserYear.setOnValueChangedListener(new OnValueChangeListener() {
 
 			public void onValueChange(PickerView picker, int oldVal, int newVal) {
-				defaultYear = newVal;
+				selectYear = newVal;
 			}
 		});
 	}

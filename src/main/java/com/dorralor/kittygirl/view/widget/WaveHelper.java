@@ -113,12 +113,12 @@ public class WaveHelper {
     }
 
     /**
-     * Fills the level from 0 to 1 over the given milliseconds; b turns on the linear,
+     * Fills the level from 0 to 1 over the given milliseconds; limited turns on the linear,
      * self-stopping mode.
      */
-    public static  void start(final int duration, boolean b, WaveView waveView){
+    public static  void start(final int duration, boolean limited, WaveView waveView){
         cancel();
-        limitDuration=b;
+        limitDuration=limited;
         startLevel=0F;
         endLevel=1F;
         mWaveView = waveView;
