@@ -69,7 +69,7 @@ public class RecordFragment extends DialogFragment implements RecorderControl {
 		setCancelable(false);
 
 		// 关闭按钮
-		binding.close.setOnClickListener(new CloseClickListener(this));
+		binding.close.setOnClickListener(new RecordClickListener(this));
 
 		applyMode(this.mode);
 

@@ -2,11 +2,11 @@ package com.dorralor.kittygirl.view.fragment;
 
 import android.view.View;
 
-class CloseClickListener implements View.OnClickListener {
+class RecordClickListener implements View.OnClickListener {
 
     final RecordFragment fragment;
 
-    CloseClickListener(RecordFragment fragment) {
+    RecordClickListener(RecordFragment fragment) {
         this.fragment = fragment;
     }
 
