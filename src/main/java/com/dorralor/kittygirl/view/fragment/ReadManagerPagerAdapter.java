@@ -19,10 +19,10 @@ public class ReadManagerPagerAdapter extends android.support.v4.app.FragmentPage
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Every page gets a new PhotoDiaryMangerFragment bound to the PagerTemp at that index.
         PhotoDiaryMangerFragment photoDiaryMangerFragment = new PhotoDiaryMangerFragment();
-        photoDiaryMangerFragment.setPagerTemp(pagerTemps.get(i));
+        photoDiaryMangerFragment.setPagerTemp(pagerTemps.get(position));
         return photoDiaryMangerFragment;
     }
 

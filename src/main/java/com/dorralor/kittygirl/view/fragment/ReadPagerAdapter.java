@@ -25,10 +25,10 @@ public class ReadPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
      * type yields null.
      */
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
 
         BaseLoadingFragment result = null;
-        Pager pager = pagers.get(i);
+        Pager pager = pagers.get(position);
 
         switch (pager.getType()) {
             case 2:
