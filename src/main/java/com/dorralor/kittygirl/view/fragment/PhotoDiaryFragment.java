@@ -161,7 +161,7 @@ public class PhotoDiaryFragment extends BaseLoadingFragment implements View.OnCl
 		switch (v.getId()) {
 		case R.id.photonew:
 			// 发布
-			if (LoginActivity.checkLoggedIn((Object) this)) {
+			if (LoginActivity.checkLoggedIn(this)) {
 				// Cleared so the crop step only sees images from this pick.
 				Constants.mSelectedImage.clear();
 				SelectPictureActivity.startFromFragment(this, 1);
