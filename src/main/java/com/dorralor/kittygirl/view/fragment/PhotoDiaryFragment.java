@@ -75,10 +75,8 @@ public class PhotoDiaryFragment extends BaseLoadingFragment implements View.OnCl
 			// publishDate holds yyyyMMdd digits, shown reformatted as yyyy.MM.dd; zero or less
 			// leaves the date view as it was.
 			if (pager.getPublishDate() > 0) {
-				Date date;
-				date = new SimpleDateFormat("yyyyMMdd").parse(pager.getPublishDate()+"");
-				String datePub = new SimpleDateFormat("yyyy.MM.dd").format(date);
-				dateView.setText(datePub);
+				Date date = new SimpleDateFormat("yyyyMMdd").parse(pager.getPublishDate()+"");
+				dateView.setText(new SimpleDateFormat("yyyy.MM.dd").format(date));
 			}
 			
 			MyUser pubUser = pager.getPubUser();
@@ -110,20 +108,20 @@ public class PhotoDiaryFragment extends BaseLoadingFragment implements View.OnCl
 		switch (requestCode) {
 		// As when applying, only the first picked image is cropped, and an empty selection is
 		// ignored.
-		case 126:
+		case Constants.REQUESTCODE_OPEN_SELECTPIC:
 			// 选择照片
 			if (Constants.mSelectedImage.size() > 0) {
 				ImageCropActivity.start(null, this, Constants.mSelectedImage.get(0), 43);
 			}
 			break;
-		case 131:
+		case Constants.REQUESTCODE_OPEN_CROPIMAGE:
 			if (resultCode == Activity.RESULT_OK) {
 				String imagePath = data.getStringExtra("KEY_CROP_IMAGE");
 				Log.i(tag2, "裁剪图片  >>>>>" + imagePath);
 
 				// The cropped path is passed to a new screen under the same key instead of being
 				// used here.
-				Intent newIntent = StackActivity.createIntent(1560);
+				Intent newIntent = StackActivity.createIntent(Constants.FLAG_HOME_APPLY);
 				newIntent.putExtra("KEY_CROP_IMAGE", imagePath);
 				startActivity(newIntent);
 			}
@@ -163,7 +161,7 @@ public class PhotoDiaryFragment extends BaseLoadingFragment implements View.OnCl
 		switch (v.getId()) {
 		case R.id.photonew:
 			// 发布
-			if (LoginActivity.checkLoggedIn((Object) this)) {
+			if (LoginActivity.checkLoggedIn(this)) {
 				// Cleared so the crop step only sees images from this pick.
 				Constants.mSelectedImage.clear();
 				SelectPictureActivity.startFromFragment(this, 1);

@@ -12,7 +12,7 @@ class RecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every click is forwarded to fragment.onRecordClick, whichever view it came from.
-        fragment.onRecordClick();
+        // Every click is forwarded to fragment.onCloseClick, whichever view it came from.
+        fragment.onCloseClick();
     }
 }
