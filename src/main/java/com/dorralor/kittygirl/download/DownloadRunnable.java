@@ -47,7 +47,7 @@ public class DownloadRunnable implements Runnable {
                 saveFile.delete();
             }
 
-            Response response = HttpClient.execute2(buildRequest(task));
+            Response response = HttpClient.execute(buildRequest(task));
             if (response == null || !response.isSuccessful() || response.body() == null) {
                 /* 还是要失败的回调*/
                 if (response != null && response.body() != null) {
@@ -108,8 +108,8 @@ public class DownloadRunnable implements Runnable {
                     //任务处理三种情况,完成/暂停/失败
                     if (task.getDownloadedLangth() == task.getTotalLangth()) {
                         //下载一个完整的文件。进行重命名操作将.temp干掉
-                        boolean su = saveFile.renameTo(new File(task.getFilePath()));
-                        Logger.error("downtask", su + "下载完成 ,,, renameTo " + saveFile.getAbsolutePath() + "");
+                        boolean renamed = saveFile.renameTo(new File(task.getFilePath()));
+                        Logger.error("downtask", renamed + "下载完成 ,,, renameTo " + saveFile.getAbsolutePath() + "");
                         task.setState(4);
                         listener.onStateChanged(task);
 

@@ -14,11 +14,11 @@ class PlayAfterDownloadListener implements DownloadListener {
 
     final AudioPlayer audioPlayer;
 
-    final DownloadManager downloadTask;
+    final DownloadManager downloadManager;
 
-    PlayAfterDownloadListener(AudioPlayer audioPlayer, DownloadManager downloadTask) {
+    PlayAfterDownloadListener(AudioPlayer audioPlayer, DownloadManager downloadManager) {
         this.audioPlayer = audioPlayer;
-        this.downloadTask = downloadTask;
+        this.downloadManager = downloadManager;
     }
 
     @Override
@@ -34,14 +34,14 @@ class PlayAfterDownloadListener implements DownloadListener {
                 Logger.info("MediaPlayUtils", "onSuccess responseInfo = " + task);
                 // The listener is removed on both completion and failure, so each download yields
                 // at most one play or one toast.
-                downloadTask.removeListener(this);
+                downloadManager.removeListener(this);
                 // Playback is posted through AppUtil.post2 instead of being started inside this
                 // callback.
                 AppUtil.post2(new PlayAfterDownloadTask(this, task));
                 break;
             case 5:
                 AppUtil.showToast("播放失败");
-                downloadTask.removeListener(this);
+                downloadManager.removeListener(this);
                 break;
         }
     }

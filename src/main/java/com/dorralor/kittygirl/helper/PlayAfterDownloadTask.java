@@ -9,15 +9,15 @@ class PlayAfterDownloadTask implements Runnable {
 
     final PlayAfterDownloadListener parent;
 
-    final DownloadTask info;
+    final DownloadTask task;
 
-    PlayAfterDownloadTask(PlayAfterDownloadListener parent, DownloadTask info) {
+    PlayAfterDownloadTask(PlayAfterDownloadListener parent, DownloadTask task) {
         this.parent = parent;
-        this.info = info;
+        this.task = task;
     }
 
     @Override
     public void run() {
-        parent.audioPlayer.play(info.getFilePath());
+        parent.audioPlayer.play(task.getFilePath());
     }
 }

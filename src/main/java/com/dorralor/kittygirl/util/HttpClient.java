@@ -17,6 +17,6 @@ public class HttpClient {
     }
 
     public static Response execute(Request request) throws IOException {
-        return com.dorralor.kittygirl.download.HttpClient.execute2(request);
+        return com.dorralor.kittygirl.download.HttpClient.execute(request);
     }
 }
