@@ -131,16 +131,16 @@ public class CloudApi implements Colum {
      * Blocking, paged by page index, newest first. Returns null when the query fails.
      */
     public static List<Diary> getDiaries(MyUser pubUser, int skipNum, int limit) {
-        AVQuery<Diary> groupQuery = AVQuery.getQuery(Diary.class);
+        AVQuery<Diary> query = AVQuery.getQuery(Diary.class);
 
         List<Diary> results = null;
         try {
-            groupQuery.include("comments");
-            groupQuery.skip(skipNum * limit);
-            groupQuery.limit(limit);
-            groupQuery.whereEqualTo("pubUser", pubUser);
-            groupQuery.orderByDescending("createdAt");
-            results = groupQuery.find();
+            query.include("comments");
+            query.skip(skipNum * limit);
+            query.limit(limit);
+            query.whereEqualTo("pubUser", pubUser);
+            query.orderByDescending("createdAt");
+            results = query.find();
         } catch (AVException e) {
             e.printStackTrace();
         }
@@ -433,7 +433,7 @@ public class CloudApi implements Colum {
     }
 
     public static List<Topic> getPhotoShowTopics(int skipNum, int limit) {
-        List<Topic> todoTopics = null;
+        List<Topic> topics = null;
         AVQuery<Topic> query = getTopicQuery();
         try {
             query.whereEqualTo("topicClass", Topic.TopicClass.PHOTOSHOW.getValue());
@@ -441,15 +441,15 @@ public class CloudApi implements Colum {
             query.skip(skipNum * limit);
             query.limit(limit);
             query.orderByDescending("updatedAt");
-            todoTopics = query.find();
+            topics = query.find();
         } catch (AVException e) {
             e.printStackTrace();
         }
-        return todoTopics;
+        return topics;
     }
 
     public static List<Topic> getAnonymousTopics(int skipNum, int limit) {
-        List<Topic> todoTopics = null;
+        List<Topic> topics = null;
         AVQuery<Topic> query = getTopicQuery();
         try {
             query.whereEqualTo("topicClass", Topic.TopicClass.ANONYMOUS.getValue());
@@ -457,21 +457,21 @@ public class CloudApi implements Colum {
             query.skip(skipNum * limit);
             query.limit(limit);
             query.orderByDescending("updatedAt");
-            todoTopics = query.find();
+            topics = query.find();
         } catch (AVException e) {
             e.printStackTrace();
         }
-        return todoTopics;
+        return topics;
     }
 
-    public static List<Topic> getUserTopics(MyUser archedUser, int skipNum, int limit) {
-        Logger.info("AvosApi", "获取指定user的话题 user>>" + archedUser);
+    public static List<Topic> getUserTopics(MyUser user, int skipNum, int limit) {
+        Logger.info("AvosApi", "获取指定user的话题 user>>" + user);
         // A null user returns null without querying. Passing null on to getTopicsByClass would
         // remove the user filter and list everyone's topics.
-        if (archedUser == null) {
+        if (user == null) {
             return null;
         }
-        return getTopicsByClass(archedUser, Topic.TopicClass.NORMAL, skipNum, limit);
+        return getTopicsByClass(user, Topic.TopicClass.NORMAL, skipNum, limit);
     }
 
     public static void pushComment(MyUser toUser, String commentObjectId) {
@@ -513,23 +513,23 @@ public class CloudApi implements Colum {
         if (urls != null) {
             paths = new ArrayList<>();
 
-            for (ImageBean imageBean1 : urls) {
-                paths.add(imageBean1.url);
+            for (ImageBean imageBean : urls) {
+                paths.add(imageBean.url);
             }
         }
         return paths;
     }
 
-    public static synchronized void saveTopicGroup(MyUser archedUser, String groupName, String url, String des,
+    public static synchronized void saveTopicGroup(MyUser user, String groupName, String url, String des,
                                       ResultCallback<TopicGroup> listener) {
-        ThreadPoolHolder.getPool().execute(new GroupCreateTask(url, groupName, archedUser,
+        ThreadPoolHolder.getPool().execute(new GroupCreateTask(url, groupName, user,
                 des, listener));
     }
 
-    public static synchronized void saveTodoProgress(final int duration,
-                                        final ResultCallback<TodoProgress> callback, String describe, long timerMillis,
-                                        int status, TodoList list, List<ImageBean> images) {
-        ThreadPoolHolder.getPool().execute(new ProgressTask(images, list, describe, status, timerMillis, duration, callback));
+    public static synchronized void saveTodoProgress(final int state,
+                                        final ResultCallback<TodoProgress> callback, String content, long elapsedMinutes,
+                                        int progress, TodoList list, List<ImageBean> images) {
+        ThreadPoolHolder.getPool().execute(new ProgressTask(images, list, content, progress, elapsedMinutes, state, callback));
     }
 
     public static synchronized void saveTodoList(final ResultCallback<TodoList> listener,
@@ -572,13 +572,13 @@ public class CloudApi implements Colum {
      * Items are saved one at a time with blocking calls. If one save throws, the items saved
      * before it stay saved.
      */
-    public static List<VoteItem> saveVotes(List<String> savedImagePaths) throws AVException {
+    public static List<VoteItem> saveVotes(List<String> voteOptions) throws AVException {
         List<VoteItem> votesList = null;
-        if (savedImagePaths != null) {
+        if (voteOptions != null) {
             votesList = new ArrayList<>();
-            for (String imagePath : savedImagePaths) {
+            for (String option : voteOptions) {
                 VoteItem voteItem = new VoteItem();
-                voteItem.setContent(imagePath);
+                voteItem.setContent(option);
                 voteItem.setTimes(0);
                 voteItem.setFetchWhenSave(true);
                 voteItem.save();
@@ -619,7 +619,7 @@ public class CloudApi implements Colum {
     }
 
     public static synchronized void publishTopic(TopicGroup group, String title, String content, List<ImageBean> imageBeens,
-                                    int topicClass, TodoProgress todoProgress, List<String> pushUserIds, List<String> voteOptions, ResultCallback<Topic> listener) {
+                                    int topicClass, TodoProgress todoProgress, List<String> tags, List<String> voteOptions, ResultCallback<Topic> listener) {
 
 
         MyUser user = UserApi.getCurrentUser();
@@ -628,7 +628,7 @@ public class CloudApi implements Colum {
         if (user == null) {
             AppUtil.showToast("登录已失效,请重新登录");
         } else {
-            ThreadPoolHolder.getPool().execute(new TopicPublishTask(imageBeens, content, title, voteOptions, group, pushUserIds, user, topicClass, todoProgress, listener));
+            ThreadPoolHolder.getPool().execute(new TopicPublishTask(imageBeens, content, title, voteOptions, group, tags, user, topicClass, todoProgress, listener));
 
         }
     }
@@ -649,18 +649,18 @@ public class CloudApi implements Colum {
     /**
      * 发布日记
      */
-    public static synchronized void saveDiary(int type, boolean isLocked, boolean commentLocked,
-                                              ContentType content,
-                                              String title, List<ImageBean> photoPaths, ResultCallback<Diary> callback) {
-        ThreadPoolHolder.getPool().execute(new DiaryTask(callback, photoPaths, title, content, type, isLocked, commentLocked));
+    public static synchronized void saveDiary(int type, boolean sendable, boolean lookable,
+                                              ContentType contentType,
+                                              String content, List<ImageBean> photoPaths, ResultCallback<Diary> callback) {
+        ThreadPoolHolder.getPool().execute(new DiaryTask(callback, photoPaths, content, contentType, type, sendable, lookable));
     }
 
     // Joins the two parts with '#', leaving out the second one when it is blank.
-    static String buildKey(String pushIdStr, String userId) {
+    static String buildTitle(String action, String name) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(pushIdStr);
-        if (!StringUtil.isBlank(userId)) {
-            stringBuilder.append("#").append(userId);
+        stringBuilder.append(action);
+        if (!StringUtil.isBlank(name)) {
+            stringBuilder.append("#").append(name);
         }
         return stringBuilder.toString();
     }
@@ -750,8 +750,8 @@ public class CloudApi implements Colum {
         }
     }
 
-    public static synchronized void publishTopicAsync(String title, String summary, int access, ImageBean cover, Object data, ResultCallback callback) {
-        ThreadPoolHolder.getPool().execute(new PagerTask(title, summary, access, cover, data, callback));
+    public static synchronized void savePagerTempAsync(String title, String content, int type, ImageBean cover, Object data, ResultCallback callback) {
+        ThreadPoolHolder.getPool().execute(new PagerTask(title, content, type, cover, data, callback));
     }
 
     /**
@@ -814,12 +814,12 @@ public class CloudApi implements Colum {
 
     public static synchronized void saveDynamic(final long dynamicUpdateTime,
                                                 final MyUser user, final String dynamicTitle, final String dynamicContent
-            , final int DynamicType, List<String> urls, Object targetEntity) {
+            , final int dynamicType, List<String> urls, Object targetEntity) {
         try {
             Dynamic dynamic = new Dynamic();
             dynamic.setPubUser(user);
             dynamic.setContent(dynamicContent);
-            dynamic.setType(DynamicType);
+            dynamic.setType(dynamicType);
             dynamic.setPhotos(urls);
             dynamic.setPubtime(dynamicUpdateTime);
             dynamic.setTitle(dynamicTitle);

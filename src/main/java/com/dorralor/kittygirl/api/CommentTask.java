@@ -72,9 +72,9 @@ final class CommentTask implements Runnable {
 
 
             if (topic.getTopicClass() == Topic.TopicClass.NORMAL.getValue()) {
-                CloudApi.saveDynamic(pubTime, user, CloudApi.buildKey("评论话题",topic.getTitle()), content, 3, collectUrls, topicComment);
+                CloudApi.saveDynamic(pubTime, user, CloudApi.buildTitle("评论话题",topic.getTitle()), content, 3, collectUrls, topicComment);
             } else if (topic.getTopicClass() == Topic.TopicClass.PHOTOSHOW.getValue()) {
-                CloudApi.saveDynamic(pubTime, user, CloudApi.buildKey("评论照片",topic.getTitle()), content, 3, collectUrls, topicComment);
+                CloudApi.saveDynamic(pubTime, user, CloudApi.buildTitle("评论照片",topic.getTitle()), content, 3, collectUrls, topicComment);
             }
 
         } catch (Exception e) {

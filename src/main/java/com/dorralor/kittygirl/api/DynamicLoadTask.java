@@ -6,23 +6,23 @@ import fast.library.util.Logger;
 import java.util.List;
 
 final class DynamicLoadTask implements Runnable {
-    final String tag;
+    final String userId;
+    final int dynamicType;
     final int page;
-    final int pageSize;
-    final int sort;
+    final int limit;
     final ResultCallback callback;
 
-    DynamicLoadTask(String tag, int page, int pageSize, int sort, ResultCallback callback) {
-        this.tag = tag;
+    DynamicLoadTask(String userId, int dynamicType, int page, int limit, ResultCallback callback) {
+        this.userId = userId;
+        this.dynamicType = dynamicType;
         this.page = page;
-        this.pageSize = pageSize;
-        this.sort = sort;
+        this.limit = limit;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        List objects = CloudApi.getDynamics(tag, page, pageSize, sort);
+        List objects = CloudApi.getDynamics(userId, dynamicType, page, limit);
         Logger.info("AvosApi", "加载动态 ：" + objects);
         AppUtil.post2(new DynamicLoadSuccessRunnable(this,objects));
 

@@ -12,16 +12,16 @@ final class GroupTopicUploadTask extends MultiUploadCallback {
     final String content;
     final int topicClass;
     final TodoProgress progress;
-    final List photos;
+    final List voteOptions;
     final ResultCallback callback;
 
-    GroupTopicUploadTask(TopicGroup group, String title, String content, int topicClass, TodoProgress progress, List photos, ResultCallback callback) {
+    GroupTopicUploadTask(TopicGroup group, String title, String content, int topicClass, TodoProgress progress, List voteOptions, ResultCallback callback) {
         this.group = group;
         this.title = title;
         this.content = content;
         this.topicClass = topicClass;
         this.progress = progress;
-        this.photos = photos;
+        this.voteOptions = voteOptions;
         this.callback = callback;
     }
 
@@ -35,6 +35,6 @@ final class GroupTopicUploadTask extends MultiUploadCallback {
     @Override
     protected void onAllUploaded(List<ImageBean> beans) {
         Logger.info("AvosApi", "图片上传完成，开始上传话题 ");
-        CloudApi.publishTopic(group, title, content, beans, topicClass, progress, null, photos, callback);
+        CloudApi.publishTopic(group, title, content, beans, topicClass, progress, null, voteOptions, callback);
     }
 }

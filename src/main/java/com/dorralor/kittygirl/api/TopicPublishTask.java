@@ -66,9 +66,9 @@ final class TopicPublishTask implements Runnable {
                 AppUtil.post2(new TopicSuccessRunnable(this,topic));
             }
             if (topicClass == Topic.TopicClass.NORMAL.getValue()) {
-                CloudApi.saveDynamic(0, user, CloudApi.buildKey("发布话题",title), content, 1, collectUrls, topic);
+                CloudApi.saveDynamic(0, user, CloudApi.buildTitle("发布话题",title), content, 1, collectUrls, topic);
             } else if (topicClass == Topic.TopicClass.PHOTOSHOW.getValue()) {
-                CloudApi.saveDynamic(0, user, CloudApi.buildKey("发布照片",title), content, 1, collectUrls, topic);
+                CloudApi.saveDynamic(0, user, CloudApi.buildTitle("发布照片",title), content, 1, collectUrls, topic);
             }
         } catch (AVException e) {
             e.printStackTrace();

@@ -94,7 +94,7 @@ public class PhotoDiaryApplyFragment extends BaseLoadingFragment implements View
 			return;
 		}
 
-		CloudApi.publishTopicAsync(null, message, 1, selectedImage, null, new PhotoDiaryApplyCallback(this));
+		CloudApi.savePagerTempAsync(null, message, 1, selectedImage, null, new PhotoDiaryApplyCallback(this));
 
 	}
 
