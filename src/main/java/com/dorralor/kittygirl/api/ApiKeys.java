@@ -5,7 +5,7 @@ package com.dorralor.kittygirl.api;
  * None is configured here, so pushes are signed with empty keys.
  */
 class ApiKeys {
-    static String firstKey = "";
-    static String secondKey = "";
-    static String thirdKey = "";
+    static String appId = "";
+    static String appKey = "";
+    static String masterSecret = "";
 }

@@ -737,16 +737,16 @@ public class CloudApi implements Colum {
 
             Map<String, Object> params = new HashMap<>();
             params.put("action", "pushmessage");
-            params.put("appkey", ApiKeys.secondKey);
-            params.put("appid", ApiKeys.firstKey);
+            params.put("appkey", ApiKeys.appKey);
+            params.put("appid", ApiKeys.appId);
             JSONObject object = new JSONObject();
             object.put("commentObjectId", commentObjectId);
             params.put("data", object.toJSONString());
             params.put("clientid", clientId);
             // The signature covers every parameter put so far, so "sign" must be added last. Any
             // field added after this line is not signed.
-            params.put("sign", SignUtil.sign(ApiKeys.thirdKey, params));
-            SignUtil.signAsync(params);
+            params.put("sign", SignUtil.sign(ApiKeys.masterSecret, params));
+            SignUtil.sendPush(params);
         }
     }
 

@@ -1,5 +1,5 @@
 package com.dorralor.kittygirl.api;
 
 public interface IntPairListener {
-    void onResult(int i1,int i2);
+    void onResult(int first,int second);
 }

@@ -24,7 +24,7 @@ class SignUtil {
     }
 
     /** Hands a signed push on to the push host. */
-    static void signAsync(Map<String, Object> params) {
+    static void sendPush(Map<String, Object> params) {
         Logger.info("SignUtil", "push " + params);
         com.igexin.sdk.PushHost.send(AppUtil.getContext(), params);
     }
