@@ -51,7 +51,7 @@ public class AnonymousTopicHolder extends BaseViewHolder<Topic> implements View.
 
     protected AnonymousTopicHolder(View itemView, AudioPlayer player, BaseFragment fragment) {
         super(itemView);
-        binding = (AnonymousItemBinding) android.databinding.DataBindingUtil.bind(itemView);
+        binding = android.databinding.DataBindingUtil.bind(itemView);
         this.player = player;
         this.fragment = fragment;
         binding.wave.setBorder(0, 0);

@@ -34,7 +34,7 @@ public class PhotoShowViewHolder extends BaseViewHolder<Topic> implements View.O
 
     protected PhotoShowViewHolder(View itemView, BaseFragment fragment) {
         super(itemView);
-        binding = (PhotoShowItemBinding) android.databinding.DataBindingUtil.bind(itemView);
+        binding = android.databinding.DataBindingUtil.bind(itemView);
         binding.itemTopicPic.setOnClickListener(this);
         binding.itemTopicPubNickname.setOnClickListener(this);
 
@@ -42,7 +42,7 @@ public class PhotoShowViewHolder extends BaseViewHolder<Topic> implements View.O
         binding.sharePanel.setOnClickListener(this);
         binding.commentPanel.setOnClickListener(this);
         this.fragment = fragment;
-        binding = (PhotoShowItemBinding) android.databinding.DataBindingUtil.bind(itemView);
+        binding = android.databinding.DataBindingUtil.bind(itemView);
         // Computed once as the screen width minus 20dp. For example, 1080px at density 3 gives
         // 1020. It is used as the scaled photo width.
         imageWidth = AppUtil.getScreenWidth() - AppUtil.dpToPx(20);

@@ -234,7 +234,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
 
             // Footers are hidden while the list is empty.
             if (getDataCount() == 0) {
-                ((BaseViewHolder)holder).itemView.setVisibility(View.GONE);
+                holder.itemView.setVisibility(View.GONE);
             }
         } else if (viewType == 1) {
             // Always returns the same preset header instance.
@@ -243,7 +243,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
 
             holder = createNoMoreHolder(parent);
             if (getDataCount() == 0) {
-                ((BaseViewHolder)holder).itemView.setVisibility(View.GONE);
+                holder.itemView.setVisibility(View.GONE);
             }
         } else {
             holder = createItemHolder(viewType, parent);
@@ -364,7 +364,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
 
         if (marginEnabled) {
             // Margins use the raw adapter position, header included.
-            calculateMargin((RecyclerView.ViewHolder)viewHolder, position);
+            calculateMargin(viewHolder, position);
         }
 
         switch (getItemViewType(position)) {
@@ -380,20 +380,20 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
 
                     // Positions past the data end are bound with null instead of throwing.
                     if (datas.size() > index) {
-                        ((BaseViewHolder)viewHolder).bind(datas.get(index), position);
+                        viewHolder.bind(datas.get(index), position);
                     } else {
-                        ((BaseViewHolder)viewHolder).bind(null, position);
+                        viewHolder.bind(null, position);
                     }
                 }
                 break;
             case 1 :
-                ((BaseViewHolder) viewHolder).bind(null, position);
+                viewHolder.bind(null, position);
                 break;
             case 2 :
-                ((BaseViewHolder)viewHolder).bind(null, position);
+                viewHolder.bind(null, position);
                 break;
             case 3 :
-                ((BaseViewHolder) viewHolder).bind(null, position);
+                viewHolder.bind(null, position);
             default :
         }
 

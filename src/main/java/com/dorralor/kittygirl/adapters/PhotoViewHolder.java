@@ -73,8 +73,7 @@ class PhotoViewHolder extends BaseViewHolder<String> {
             imageView.setVisibility(View.VISIBLE);
             addView.setVisibility(View.GONE);
 
-            String content1 = adapter.getDatas().get(position);
-            ImageLoader.loadImageWithoutAnimation(imageView, content1);
+            ImageLoader.loadImageWithoutAnimation(imageView, adapter.getDatas().get(position));
         }
     }
 }

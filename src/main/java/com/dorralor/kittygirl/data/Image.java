@@ -32,8 +32,7 @@ public class Image extends AVObject implements Colum{
 	 * Returns the relation itself, not the users in it. Query the relation to list the likers.
 	 */
 	public AVRelation findLiker() {
-		AVRelation<MyUser> likerRelation = getRelation(LIKER);
-		return likerRelation;
+		return getRelation(LIKER);
 	}
 
 	public String getCaption() {

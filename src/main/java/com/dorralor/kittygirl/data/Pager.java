@@ -120,7 +120,7 @@ public class Pager extends AVObject implements Colum {
     }
 
     public MyUser getPubUser() {
-        return (MyUser) super.getAVUser(PUBUSER, MyUser.class);
+        return super.getAVUser(PUBUSER, MyUser.class);
     }
 
     public int getType() {

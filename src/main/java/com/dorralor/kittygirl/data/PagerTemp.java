@@ -101,7 +101,7 @@ public class PagerTemp extends AVObject implements Colum {
     }
 
     public MyUser getPubUser() {
-        return (MyUser) super.getAVUser(PUBUSER, MyUser.class);
+        return super.getAVUser(PUBUSER, MyUser.class);
     }
 
     public int getType() {

@@ -161,7 +161,7 @@ public class TodoList extends AVObject implements Colum {
      * Uses Pager's "pubUser" key, so the publisher sits in the same column across classes.
      */
     public MyUser getPubUser(){
-        return (MyUser)super.getAVUser(Pager.PUBUSER, MyUser.class);
+        return super.getAVUser(Pager.PUBUSER, MyUser.class);
     }
     public String getTarget(){
         return getString(TARGET);

@@ -85,7 +85,7 @@ public class TodoProgress extends AVObject implements Colum {
      * Shares Pager's "pubUser" column.
      */
     public MyUser getPubUser() {
-        return (MyUser) super.getAVUser(Pager.PUBUSER, MyUser.class);
+        return super.getAVUser(Pager.PUBUSER, MyUser.class);
     }
 
     public int getProgress() {

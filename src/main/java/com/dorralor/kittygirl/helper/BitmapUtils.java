@@ -72,8 +72,7 @@ public class BitmapUtils {
 			// 按缩放倍数加载图片
 			options.inJustDecodeBounds = false;
 
-			Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
-			return bitmap;
+			return BitmapFactory.decodeFile(imagePath, options);
 		}
 
 	}

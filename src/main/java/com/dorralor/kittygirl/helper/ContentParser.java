@@ -34,8 +34,7 @@ public class ContentParser {
      * gives text "hi", image "a.jpg" on the media host, then text "bye".
      */
     public static List<EditData> splitRichContent(String richContent) {
-        String regStr = IMAGE_TAG_PATTERN;
-        Pattern pattern_token = Pattern.compile(regStr);
+        Pattern pattern_token = Pattern.compile(IMAGE_TAG_PATTERN);
         Matcher matcher_token = pattern_token.matcher(richContent);
         int start = 0;
         List<EditData> editList = new ArrayList<>();
