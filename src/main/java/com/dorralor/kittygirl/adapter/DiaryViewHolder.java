@@ -43,7 +43,7 @@ public class DiaryViewHolder extends BaseViewHolder<Diary> {
     @Override
     public void bind(Diary data, int position) {
         // Type 1 shows the diary icon. Any other value shows the notes icon.
-        if (data.getType() == 1) {
+        if (data.getType() == Diary.TYPE_DIARY) {
             iconView.setImageResource(R.drawable.my_diary);
         } else {
             iconView.setImageResource(R.drawable.my_notes);

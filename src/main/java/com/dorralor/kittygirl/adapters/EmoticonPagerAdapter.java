@@ -48,7 +48,7 @@ public class EmoticonPagerAdapter extends PagerAdapter {
         GridView grid = new GridView(context);
 
         // A transparent selector hides the tap highlight.
-        grid.setSelector(new ColorDrawable(0));  //选择框颜色
+        grid.setSelector(new ColorDrawable(Color.TRANSPARENT));  //选择框颜色
         grid.setScrollBarStyle(android.view.View.SCROLLBARS_OUTSIDE_OVERLAY);
         grid.setNumColumns(7);  //每行显示表情的个数
         grid.setPadding(AppUtil.dpToPx(16), AppUtil.dpToPx(20), AppUtil.dpToPx(16), 0);

@@ -283,7 +283,7 @@ public class CloudApi implements Colum {
         try {
             // A dynamicType of 0 means any type. The user pointer is built from the id without
             // fetching the user.
-            if (dynamicType != 0) {
+            if (dynamicType != Dynamic.TYPE_ALL) {
                 avQuery.whereEqualTo("type", dynamicType);
             }
             avQuery.limit(limit);
@@ -560,7 +560,7 @@ public class CloudApi implements Colum {
         // A new list starts with zero progress, state 0 and zero elapsed minutes.
         todoList.setProgress(0);
         todoList.setOpenType(autoRemind);
-        todoList.setState(0);
+        todoList.setState(TodoList.STATE_NEW);
         todoList.setElapsedMinutes(0L);
         // The saved field values are fetched back into this object, so the callback sees the
         // values the server stored.
@@ -674,7 +674,7 @@ public class CloudApi implements Colum {
             pager.setTitle(title);
             pager.setContent(content);
             pager.setType(type);
-            pager.setPubType(0);
+            pager.setPubType(PagerTemp.PubType_DEFAULT);
             if (imgUrl != null) {
                 ArrayList<String> strings = new ArrayList<>();
                 strings.add(imgUrl);

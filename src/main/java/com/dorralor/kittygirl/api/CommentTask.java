@@ -1,5 +1,6 @@
 package com.dorralor.kittygirl.api;
 
+import com.dorralor.kittygirl.data.Dynamic;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.data.TopicComment;
@@ -72,9 +73,9 @@ final class CommentTask implements Runnable {
 
 
             if (topic.getTopicClass() == Topic.TopicClass.NORMAL.getValue()) {
-                CloudApi.saveDynamic(pubTime, user, CloudApi.buildTitle("评论话题",topic.getTitle()), content, 3, collectUrls, topicComment);
+                CloudApi.saveDynamic(pubTime, user, CloudApi.buildTitle("评论话题",topic.getTitle()), content, Dynamic.TYPE_WRITECOMMENT, collectUrls, topicComment);
             } else if (topic.getTopicClass() == Topic.TopicClass.PHOTOSHOW.getValue()) {
-                CloudApi.saveDynamic(pubTime, user, CloudApi.buildTitle("评论照片",topic.getTitle()), content, 3, collectUrls, topicComment);
+                CloudApi.saveDynamic(pubTime, user, CloudApi.buildTitle("评论照片",topic.getTitle()), content, Dynamic.TYPE_WRITECOMMENT, collectUrls, topicComment);
             }
 
         } catch (Exception e) {

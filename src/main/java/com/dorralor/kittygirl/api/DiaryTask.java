@@ -2,7 +2,9 @@ package com.dorralor.kittygirl.api;
 
 import com.dorralor.kittygirl.data.ContentType;
 import com.dorralor.kittygirl.data.Diary;
+import com.dorralor.kittygirl.data.Dynamic;
 import com.dorralor.kittygirl.data.MyUser;
+import com.dorralor.kittygirl.data.Pager;
 import fast.library.util.AppUtil;
 import fast.library.util.Logger;
 
@@ -59,18 +61,18 @@ final class DiaryTask implements Runnable {
             if(lookable){
                 int dynamicType;
                 String title;
-                if(type == 0){
-                    dynamicType = 5;
+                if(type == Diary.TYPE_NOTE){
+                    dynamicType = Dynamic.TYPE_WRITENOTE;
                     title = "随笔";
                 }else{
-                    dynamicType = 4;
+                    dynamicType = Dynamic.TYPE_WRITEDIARY;
                     title = "日记";
                 }
                 CloudApi.saveDynamic(0,currentUser,title,content,dynamicType,urls,diary);
             }
 
             if(sendable){
-                CloudApi.savePagerTemp(null,content, 2,null,diary);
+                CloudApi.savePagerTemp(null,content, Pager.TYPE_DIARY,null,diary);
             }
         } catch (Exception e) {
             e.printStackTrace();

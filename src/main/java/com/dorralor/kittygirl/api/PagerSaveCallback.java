@@ -16,7 +16,7 @@ final class PagerSaveCallback extends SaveCallback {
     public void done(AVException e) {
         if (e == null) {
             Logger.info("AvosApi", "pager  successfully.");
-            pager.setPubType(200);
+            pager.setPubType(PagerTemp.PubType_SUCCESS);
             pager.saveEventually();
         } else {
             Logger.error("AvosApi", "pager   failed.");

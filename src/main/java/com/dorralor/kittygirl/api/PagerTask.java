@@ -33,7 +33,7 @@ final class PagerTask implements Runnable {
             pagerTemp.setTitle(title);
             pagerTemp.setContent(content);
             pagerTemp.setType(type);
-            pagerTemp.setPubType(0);
+            pagerTemp.setPubType(PagerTemp.PubType_DEFAULT);
             if (photo != null) {
                 ArrayList<String> urls = new ArrayList<>();
                 urls.add(photo.url);

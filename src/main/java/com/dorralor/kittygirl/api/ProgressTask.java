@@ -1,5 +1,6 @@
 package com.dorralor.kittygirl.api;
 
+import com.dorralor.kittygirl.data.Dynamic;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.data.TodoList;
@@ -46,7 +47,7 @@ final class ProgressTask implements Runnable {
             todoProgress.save();
             Logger.info("AvosApi", "更新进度 putTodoProgressInBackground" +
                     "   successfully. 》》》》");
-            if (state != 0) {
+            if (state != TodoList.STATE_NEW) {
                 todoList.setState(state);
                 todoList.increment("progress", progress);//自增
                 todoList.increment("elapsedMinutes", elapsedMinutes);//自增
@@ -58,16 +59,16 @@ final class ProgressTask implements Runnable {
             saved = true;
 
             //如果是公开的，则生成动态和话题
-            if (todoList.getOpenType() == 1) {
+            if (todoList.getOpenType() == TodoList.TYPE_PUBLIC) {
                 String mark = null;
-                if (state == 0) {
+                if (state == TodoList.STATE_NEW) {
                     mark = "设定目标#" + todoList.getTarget();
-                } else if (state == 3) {
+                } else if (state == TodoList.STATE_DONE) {
                     mark = "达成目标#" + todoList.getTarget();
-                } else if (state == 1) {
+                } else if (state == TodoList.STATE_ING) {
                     mark = "更新目标#" + todoList.getTarget();
                 }
-                CloudApi.saveDynamic(0, user, mark, content, 6, collectUrls, todoList);
+                CloudApi.saveDynamic(0, user, mark, content, Dynamic.TYPE_TODOPROGRESS, collectUrls, todoList);
                 if (!StringUtil.isBlank(content) || (collectUrls != null && collectUrls.size() > 0)) {
                     Topic topic = new Topic();
                     topic.setContent(content);

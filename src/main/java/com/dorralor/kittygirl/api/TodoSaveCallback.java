@@ -24,7 +24,7 @@ final class TodoSaveCallback extends SaveCallback {
             if (callback != null) {
                 callback.onSuccess(list, 200);
             }
-            CloudApi.saveTodoProgress(0,null,content,0L,0,list,null);
+            CloudApi.saveTodoProgress(TodoList.STATE_NEW,null,content,0L,0,list,null);
         } else {
             Logger.error("AvosApi", "putTodoInBackground   failed.");
             if (callback != null) {

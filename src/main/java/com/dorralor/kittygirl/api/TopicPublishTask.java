@@ -1,6 +1,7 @@
 package com.dorralor.kittygirl.api;
 
 import com.avos.avoscloud.AVException;
+import com.dorralor.kittygirl.data.Dynamic;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.data.TodoProgress;
@@ -66,9 +67,9 @@ final class TopicPublishTask implements Runnable {
                 AppUtil.post2(new TopicSuccessRunnable(this,topic));
             }
             if (topicClass == Topic.TopicClass.NORMAL.getValue()) {
-                CloudApi.saveDynamic(0, user, CloudApi.buildTitle("发布话题",title), content, 1, collectUrls, topic);
+                CloudApi.saveDynamic(0, user, CloudApi.buildTitle("发布话题",title), content, Dynamic.TYPE_TOPIC, collectUrls, topic);
             } else if (topicClass == Topic.TopicClass.PHOTOSHOW.getValue()) {
-                CloudApi.saveDynamic(0, user, CloudApi.buildTitle("发布照片",title), content, 1, collectUrls, topic);
+                CloudApi.saveDynamic(0, user, CloudApi.buildTitle("发布照片",title), content, Dynamic.TYPE_TOPIC, collectUrls, topic);
             }
         } catch (AVException e) {
             e.printStackTrace();

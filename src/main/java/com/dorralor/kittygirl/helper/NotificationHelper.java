@@ -32,7 +32,7 @@ public class NotificationHelper {
 				mContext)
 						// 设置小图标
 						.setSmallIcon(R.drawable.logo).setAutoCancel(true)
-						.setDefaults(-1)
+						.setDefaults(NotificationCompat.DEFAULT_ALL)
 						// 设置通知标题
 						.setContentTitle(title)
 						// 设置通知内容

@@ -2,6 +2,7 @@ package com.dorralor.kittygirl.recorder;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.text.TextUtils;
 
 import com.dorralor.kittygirl.helper.FileUtils;
@@ -254,7 +255,7 @@ public class AudioRecorder implements MediaPlayer.OnCompletionListener, MediaPla
 	}
 
 	public void startNewRecording() {
-		startRecording(3, createFileName(), ".amr", false, -1);
+		startRecording(MediaRecorder.OutputFormat.AMR_NB, createFileName(), ".amr", false, -1);
 	}
 
 	public void stopRecordingService() {
