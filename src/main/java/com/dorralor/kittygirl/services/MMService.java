@@ -75,13 +75,13 @@ public class MMService extends Service {
         }
         //非默认头像时交给后台任务处理
         if (!defaultAvatarUrl.equals(iconUrl) && !defaultAvatarUrlNew.equals(iconUrl)) {
-            scheduleFollow(iconUrl, user);
+            schedulePortraitUpload(iconUrl, user);
         }
         return user;
     }
 
-    private void scheduleFollow(String iconUrl, MyUser user) {
-        ThreadPoolHolder.getPool().execute(new FollowTask(this, iconUrl, user));
+    private void schedulePortraitUpload(String iconUrl, MyUser user) {
+        ThreadPoolHolder.getPool().execute(new PortraitUploadTask(this, iconUrl, user));
     }
 
     private Topic createTopic(MyUser user, TopicGroup topicGroup,
@@ -163,9 +163,9 @@ public class MMService extends Service {
         try {
             AVQuery<Topic> query = Topic.getQuery(Topic.class);
             query.whereEqualTo("jid", jChannelId);
-            Topic tt = query.getFirst();
-            Logger.debug("CoreService", "检查 jid " + jChannelId + ",tt " + tt);
-            return tt != null;
+            Topic found = query.getFirst();
+            Logger.debug("CoreService", "检查 jid " + jChannelId + ",tt " + found);
+            return found != null;
         } catch (AVException e) {
             e.printStackTrace();
         }
@@ -304,10 +304,10 @@ public class MMService extends Service {
             String contentWithoutPic = postObject.getString("contentWithoutPics");
             Logger.debug("CoreService", " isVocal - ------------------" + isVocal + " jid " + jChannelId);
             if (exists || isVocal || contentWithoutPic.contains("她社区") || isVote != 0) return;
-            JSONObject userObject1 = postObject.getJSONObject("user");
-            String userJChannelId = userObject1.get("id").toString();
-            String nickName = userObject1.getString("nickName");
-            String headUrl = userObject1.getString("headUrl");
+            JSONObject userObject = postObject.getJSONObject("user");
+            String userJChannelId = userObject.get("id").toString();
+            String nickName = userObject.getString("nickName");
+            String headUrl = userObject.getString("headUrl");
             MyUser user = signUpUser(userJChannelId, "PASSWORD_PLACEHOLDER", nickName, headUrl);
             TopicGroup topicGroup = getOrCreateGroup(root, user);
             Topic topic = createTopic(user, topicGroup, contentWithoutPic, jChannelId, postObject.getLong("lastUpdateTime").longValue());

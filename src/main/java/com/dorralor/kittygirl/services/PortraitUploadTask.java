@@ -12,12 +12,12 @@ import fast.library.util.Logger;
 /**
  * Downloads the user's forum avatar, uploads it and saves it as the user's portrait.
  */
-class FollowTask implements Runnable, UploadCallback<ImageBean> {
+class PortraitUploadTask implements Runnable, UploadCallback<ImageBean> {
     private final MMService service;
     private final String iconUrl;
     private final MyUser user;
 
-    FollowTask(MMService service, String iconUrl, MyUser user) {
+    PortraitUploadTask(MMService service, String iconUrl, MyUser user) {
         this.service = service;
         this.iconUrl = iconUrl;
         this.user = user;
