@@ -103,12 +103,12 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
             // Column of this cell. With spanCount 3, position 7 gives index 1, a middle column.
             int index = position % spanCount;
 
-            boolean append = false;
+            boolean lastRow = false;
 
             if (this.datas != null) {
                 // True in the last row. With 3 spans and 10 items, position 9 is alone in the
                 // fourth row, so no bottom margin. Position 8 is in the third row and keeps one.
-                append = position / spanCount == (this.datas.size() - 1) / spanCount;
+                lastRow = position / spanCount == (this.datas.size() - 1) / spanCount;
             }
 
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
@@ -119,18 +119,18 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
                 // Edge columns get only an inner half-gap. With the default 11 this is 11 / 2 = 5
                 // px, so columns sit 10 px apart.
                 if (index == 0) {
-                    if (append)
+                    if (lastRow)
                         params.setMargins(0, 0, horizontalMargin / 2, 0);
                     else
                         params.setMargins(0, 0, horizontalMargin / 2, verticalMargin);
                 } else if (index == maxIndex) {
-                    if (append)
+                    if (lastRow)
                         params.setMargins(horizontalMargin / 2, 0, 0, 0);
                     else {
                         params.setMargins(horizontalMargin / 2, 0, 0, verticalMargin);
                     }
                 } else {
-                    if (append)
+                    if (lastRow)
                         params.setMargins(horizontalMargin / 2, 0, horizontalMargin / 2, 0);
                     else {
                         params.setMargins(horizontalMargin / 2, 0, horizontalMargin / 2, verticalMargin);

@@ -28,7 +28,7 @@ class PhotoViewHolder extends BaseViewHolder<String> {
     /**
      * TrendPhotoAdapter passes itself for both adapter arguments.
      */
-    public PhotoViewHolder(TrendPhotoAdapter adapter, TrendPhotoAdapter adapter1, View itemView) {
+    public PhotoViewHolder(TrendPhotoAdapter adapter, TrendPhotoAdapter photoAdapter, View itemView) {
         super(itemView);
 
         this.adapter = adapter;
@@ -42,7 +42,7 @@ class PhotoViewHolder extends BaseViewHolder<String> {
         ViewGroup.LayoutParams params = new RecyclerView.LayoutParams(width, height);
         itemView.setLayoutParams(params);
 
-        this.photoAdapter = adapter1;
+        this.photoAdapter = photoAdapter;
 
         addView = itemView.findViewById(R.id.send_trend_item_add);
         imageView = (ImageView) itemView.findViewById(R.id.send_trend_item_image);
@@ -50,7 +50,7 @@ class PhotoViewHolder extends BaseViewHolder<String> {
 
         deleteView.setOnClickListener(new DeleteClickListener(this, adapter));
 
-        addView.setOnClickListener(new AddClickListener(this, adapter, adapter1));
+        addView.setOnClickListener(new AddClickListener(this, adapter, photoAdapter));
 
     }
 

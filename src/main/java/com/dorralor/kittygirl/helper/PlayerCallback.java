@@ -9,5 +9,5 @@ public interface PlayerCallback {
 
     public void onPlayerStateChanged(PlayerState newState);
 
-    public void onPlayerStateReset(PlayerState ceilingState);
+    public void onPlayerStateReset(PlayerState errorState);
 }

@@ -46,7 +46,7 @@ public class ShareUtils {
         // Only the first image is shown. With no images, a transparent placeholder fills the
         // banner.
         String photoHTML = CollectionUtil.isEmpty(imgs) ? QiniuUploader.cdnUrl() + "photo/transparent.png" : imgs.get(0);
-        String temp = "";
+        String banner = "";
 
         // nType 为 2 时生成音频播放器
         if (nType == 2 && audioUrl != null) {
@@ -60,13 +60,13 @@ public class ShareUtils {
                 ext = "mp3";
             }
 
-            temp = "<audio controls=\"controls\">\n" +
+            banner = "<audio controls=\"controls\">\n" +
                     "  <source src=\"" + escapeHtml(audioUrl) + "\" type=\"audio/" + escapeHtml(ext) + "\">\n" +
                     "<embed height=\"100\" width=\"100%\" src=\"" + escapeHtml(audioUrl) + "\" />\n" +
                     "</audio>";
         } else {
             // photoHTML is escaped, but downloadUrl goes in as is.
-            temp = "<a class=\"dlbtn\" href=\"" + downloadUrl + "\"><img src=\"" + escapeHtml(photoHTML) + "\" alt=\"头像\"></a>";
+            banner = "<a class=\"dlbtn\" href=\"" + downloadUrl + "\"><img src=\"" + escapeHtml(photoHTML) + "\" alt=\"头像\"></a>";
         }
 
 
@@ -112,7 +112,7 @@ public class ShareUtils {
                 "         <p  class=\"text-content\"><br/>" + escapeHtml(text) +
 
                 "        <div class=\"t-banner\">\n" +
-                temp +
+                banner +
                 "        </div>\n" +
 
                 "        <section class=\"content1\">\n" +

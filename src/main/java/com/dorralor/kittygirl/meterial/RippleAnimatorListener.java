@@ -21,7 +21,7 @@ class RippleAnimatorListener implements AnimatorListener {
         // On end the color is reset with alpha 33. Each pending flag is cleared after its
         // callback, even when no listener is set, so a pending click fires at most once.
         ripple.animating = false;
-        ripple.setBaseColor(33);
+        ripple.setColorAlpha(33);
 
         if (ripple.clickPending) {
             if (ripple.listener != null) {

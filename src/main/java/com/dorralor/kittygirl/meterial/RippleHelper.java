@@ -22,7 +22,7 @@ public class RippleHelper {
         this.view = view;
         this.listener = listener;
         animatorListener = new RippleAnimatorListener(this);
-        setBaseColor(33);
+        setColorAlpha(33);
     }
 
     private int blendRippleColor(int baseRGB, int alpha) {
@@ -48,19 +48,19 @@ public class RippleHelper {
     }
 
     /**
-     * v is applied as the alpha to baseColor for both the overlay and ripple colors, and the view
-     * is then redrawn.
+     * alpha is applied to baseColor for both the overlay and ripple colors, and the view is then
+     * redrawn.
      */
-    public void setBaseColor(int v) {
-        overlayColor = blendOverlayColor(baseColor, v);
-        rippleColor = blendRippleColor(baseColor, v);
+    public void setColorAlpha(int alpha) {
+        overlayColor = blendOverlayColor(baseColor, alpha);
+        rippleColor = blendRippleColor(baseColor, alpha);
         updatePaint();
         view.invalidate();
     }
 
     /** Animated as "alpha" by the release fade. */
     public void setAlpha(int v) {
-        setBaseColor(v);
+        setColorAlpha(v);
     }
 
     /** Animated as "radius" by the press and release expansions. */

@@ -46,8 +46,8 @@ public class StorageTimeEstimator {
 		bytesPerSecond = bitrate / 8;
 	}
 
-	public void setTarget(File str, long maxByte) {
-		targetFile = str;
+	public void setTarget(File file, long maxByte) {
+		targetFile = file;
 		maxFileSize = maxByte;
 	}
 
