@@ -35,8 +35,8 @@ class ImageLoadListener implements RequestListener<String, Bitmap> {
             ViewGroup.LayoutParams layoutParams = holder.binding.photo.getLayoutParams();
             layoutParams.height = resource.getHeight();
             holder.binding.photo.setLayoutParams(layoutParams);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
 

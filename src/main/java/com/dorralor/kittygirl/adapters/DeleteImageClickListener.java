@@ -21,7 +21,7 @@ class DeleteImageClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // The int argument removes by index, not by value.
         Constants.mSelectedImage.remove(this.position);
         this.adapter.notifyDataSetChanged();

@@ -107,8 +107,8 @@ public class TopicGroup extends AVObject implements Colum {
         put(NAME, name);
     }
 
-    public void setDes(String d) {
-        put(DES, d);
+    public void setDes(String des) {
+        put(DES, des);
     }
 
     public void setPhoto(String photo) {
@@ -127,8 +127,8 @@ public class TopicGroup extends AVObject implements Colum {
         put("pubUser", user);
     }
 
-    public void setAdministrators(List<MyUser> l) {
-        put(ADMINISTRATORS, l);
+    public void setAdministrators(List<MyUser> administrators) {
+        put(ADMINISTRATORS, administrators);
     }
 
 }

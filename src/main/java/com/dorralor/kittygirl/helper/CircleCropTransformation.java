@@ -26,7 +26,7 @@ public class CircleCropTransformation extends BitmapTransformation {
         int height = bitmap.getHeight();
         int d = Math.min(width, height);
 
-        Bitmap source_1 = Bitmap.createBitmap(bitmap, (width - d) / 2, (height - d) / 2, d, d);
+        Bitmap square = Bitmap.createBitmap(bitmap, (width - d) / 2, (height - d) / 2, d, d);
         Bitmap dest = pool.get(d, d, Bitmap.Config.ARGB_4444);
         // Falls back to a new bitmap when the pool returns none.
         if (dest == null) {
@@ -35,7 +35,7 @@ public class CircleCropTransformation extends BitmapTransformation {
         Canvas canvas = new Canvas(dest);
 
         Paint paint = new Paint();
-        paint.setShader(new BitmapShader(source_1, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
+        paint.setShader(new BitmapShader(square, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
         paint.setAntiAlias(true);
 
         float r = d / 2f;
@@ -47,8 +47,8 @@ public class CircleCropTransformation extends BitmapTransformation {
      * Output size depends only on the source bitmap; outWidth and outHeight are not used.
      */
     @Override
-    protected Bitmap transform(BitmapPool pool, Bitmap b, int outWidth, int outHeight) {
-        return cropToCircle(pool, b);
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        return cropToCircle(pool, toTransform);
     }
 
     /**

@@ -23,12 +23,12 @@ public class DialogUtils {
 
 
     /**
-     * Confirmation is routed through DialogConfirmListener to nCallback together with this dialog.
+     * Confirmation is routed through DialogConfirmListener to callback together with this dialog.
      */
-    public static DialogFragment showDialog(String msg, DialogCallback nCallback, android.support.v4.app.FragmentManager manager) {
+    public static DialogFragment showDialog(String msg, DialogCallback callback, android.support.v4.app.FragmentManager manager) {
 
         MyDialogFragment dialog = new MyDialogFragment(msg);
-        dialog.setListener(new DialogConfirmListener(nCallback, dialog));
+        dialog.setListener(new DialogConfirmListener(callback, dialog));
         dialog.show(manager);
 
         return dialog;

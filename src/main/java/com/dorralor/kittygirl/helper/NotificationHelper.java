@@ -25,7 +25,7 @@ public class NotificationHelper {
 		intent.setAction("xxxxxx");
 		intent.putExtra("title", title);
 		intent.putExtra("content", subtext);
-		PendingIntent pendingIntent2 = PendingIntent.getBroadcast(mContext, notifyId, intent,
+		PendingIntent deleteIntent = PendingIntent.getBroadcast(mContext, notifyId, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(
@@ -36,7 +36,7 @@ public class NotificationHelper {
 						// 设置通知标题
 						.setContentTitle(title)
 						// 设置通知内容
-						.setContentText(subtext).setDeleteIntent(pendingIntent2)
+						.setContentText(subtext).setDeleteIntent(deleteIntent)
 						.setTicker(ticker)
 						.setContentIntent(pendingIntent);
 

@@ -11,18 +11,18 @@ public class RecyclerViewFactory {
      * A vertical list with overscroll effects turned off.
      */
     public static RecyclerView createRecyclerView() {
-        RecyclerView r = new RecyclerView(AppUtil.getContext());
-        r.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        configureLinearLayout(r);
-        return r;
+        RecyclerView recyclerView = new RecyclerView(AppUtil.getContext());
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        configureLinearLayout(recyclerView);
+        return recyclerView;
     }
 
     /**
      * Replaces any layout manager already set.
      */
     public static void configureLinearLayout(RecyclerView recyclerView) {
-        LinearLayoutManager m = new LinearLayoutManager(AppUtil.getContext());
-        m.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(m);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(AppUtil.getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
     }
 }

@@ -21,14 +21,14 @@ public class TabItemFactory {
 	 */
 	public static View createTabView(int imgId, String title) {
 
-		FrameLayout l1 = new FrameLayout(AppUtil.getContext());
-		LinearLayout l2 = new LinearLayout(AppUtil.getContext());
-		FrameLayout.LayoutParams l2p = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+		FrameLayout frame = new FrameLayout(AppUtil.getContext());
+		LinearLayout box = new LinearLayout(AppUtil.getContext());
+		FrameLayout.LayoutParams boxParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 
-		l2p.gravity = Gravity.CENTER;
-		l2.setLayoutParams(l2p);
-		l2.setOrientation(LinearLayout.VERTICAL);
+		boxParams.gravity = Gravity.CENTER;
+		box.setLayoutParams(boxParams);
+		box.setOrientation(LinearLayout.VERTICAL);
 		ImageView img = new ImageView(AppUtil.getContext());
 		int size = AppUtil.dpToPx(25);
 		// The icon is 25dp wide and one pixel taller than that.
@@ -48,11 +48,11 @@ public class TabItemFactory {
 		txt.setTextColor(AppUtil.getColorStateList2(R.drawable.selector_text_tab));
 		txt.setText(title);
 		txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-		l2.addView(img);
-		l2.addView(txt);
+		box.addView(img);
+		box.addView(txt);
 
-		l1.addView(l2);
-		return l1;
+		frame.addView(box);
+		return frame;
 
 	}
 }

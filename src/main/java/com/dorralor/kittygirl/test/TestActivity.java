@@ -12,9 +12,9 @@ public class TestActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
-        RoundProgressBar b= (RoundProgressBar) findViewById(R.id.bar);
+        RoundProgressBar bar= (RoundProgressBar) findViewById(R.id.bar);
         // Fixed sample values for viewing RoundProgressBar on its own.
-        b.setProgress(30);
-        b.setSpeed("111");
+        bar.setProgress(30);
+        bar.setSpeed("111");
     }
 }
