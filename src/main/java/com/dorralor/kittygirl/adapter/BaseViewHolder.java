@@ -12,7 +12,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
 	protected BaseViewHolder(View itemView) {
 		super(itemView);
-		itemView.setOnClickListener(new ItemClickListener(BaseViewHolder.this));
+		itemView.setOnClickListener(new ItemClickListener(this));
 	}
 
 	/**

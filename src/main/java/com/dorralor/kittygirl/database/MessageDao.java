@@ -26,21 +26,21 @@ public class MessageDao {
      * Returns the row id. Returns 0 if building the values or the write throws. replace itself
      * returns -1 on failure, so callers should treat both values as not saved.
      */
-    public static long insert(TopicComment t) {
+    public static long insert(TopicComment comment) {
         long rowId = 0;
         try {
             SQLiteDatabase db = KittyDatabaseHelper.getInstance(AppUtil.getContext()).getWritableDatabase();
             ContentValues values = new ContentValues();
 
-            long id = t.getId(); //数据库的主键
+            long id = comment.getId(); //数据库的主键
             values.put("_id", id);
-            values.put("objectid", t.getObjectId());
-            values.put("json_data", t.toJSONObject().toString());
+            values.put("objectid", comment.getObjectId());
+            values.put("json_data", comment.toJSONObject().toString());
 
-            // replace is keyed on _id taken from t.getId(), so saving a comment whose id is
+            // replace is keyed on _id taken from comment.getId(), so saving a comment whose id is
             // already stored overwrites that row instead of adding a second one.
             rowId = db.replace("message", null, values);
-            Logger.info("MessageContract", " insert rowId=" + rowId + ",t=" + t);
+            Logger.info("MessageContract", " insert rowId=" + rowId + ",t=" + comment);
         } catch (Exception e) {
             e.printStackTrace();
             rowId = 0;

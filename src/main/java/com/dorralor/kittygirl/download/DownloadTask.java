@@ -11,13 +11,13 @@ public class DownloadTask {
     /**
      * 创建下载任务
      */
-    public static DownloadTask create(String path, String savePath) {
+    public static DownloadTask create(String url, String savePath) {
         DownloadTask downloadInfo = new DownloadTask();
         // The tag is a hash of the url, so two tasks for the same url share a tag.
         // DownloadRunnable removes finished tasks from listener.tasks by this tag.
-        downloadInfo.tag = HashUtil.hash(path);
+        downloadInfo.tag = HashUtil.hash(url);
         downloadInfo.setState(0);
-        downloadInfo.url = path;
+        downloadInfo.url = url;
         downloadInfo.setDownloadedLangth(0);
         downloadInfo.filePath = savePath;
         return downloadInfo;
