@@ -24,7 +24,7 @@ public class ImageFolderScanner {
         Map<String, MediaFolder> folders = new LinkedHashMap<>();
         try {
             while (cursor.moveToNext()) {
-                // MediaItem.timestamp carries the image id, as PictureViewHolder's thumbnail lookup needs.
+                // MediaItem.id carries the image id, as PictureViewHolder's thumbnail lookup needs.
                 String path = cursor.getString(1);
                 String dir = new File(path).getParent();
                 if (dir == null) continue;

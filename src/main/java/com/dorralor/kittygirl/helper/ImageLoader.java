@@ -40,7 +40,7 @@ public class ImageLoader {
      * Placeholder rule: negative uses default_pic, zero sets none, and any other value is used as
      * a drawable resource. A radius above zero adds RoundedCornersTransformation.
      */
-    public static void loadImageWithOptions(ImageView iv, String url, int radius, int placeholder, boolean skipCache) {
+    public static void loadImageWithOptions(ImageView iv, String url, int radius, int placeholder, boolean dontAnimate) {
         DrawableTypeRequest<String> builder = Glide.with(AppUtil.getContext())
                 .load(url);
         if (placeholder < 0) {
@@ -52,7 +52,7 @@ public class ImageLoader {
             builder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(iv.getContext(), radius)});
         }
         builder.crossFade();
-        if (skipCache) {
+        if (dontAnimate) {
             builder.dontAnimate();
         }
         builder.into(iv);
@@ -77,7 +77,7 @@ public class ImageLoader {
         if (circle) {
             loadCircleAvatar(iv, url, R.drawable.default_usericon);
         } else {
-            // Passes skipCache as true, unlike loadImage.
+            // Passes dontAnimate as true, unlike loadImage.
             loadImageWithOptions(iv, url, radius, 0, true);
         }
     }

@@ -1,15 +1,15 @@
 package com.dorralor.kittygirl.helper;
 
 /**
- * One media entry: its path plus the timestamp given at construction.
+ * One media entry: its path plus the MediaStore image id given at construction.
  */
 public class MediaItem {
 
-    public long timestamp;
+    public long id;
     public String path;
 
-    public MediaItem(long timestamp, String path) {
-        this.timestamp = timestamp;
+    public MediaItem(long id, String path) {
+        this.id = id;
         this.path = path;
     }
 

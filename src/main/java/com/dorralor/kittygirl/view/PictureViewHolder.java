@@ -57,8 +57,8 @@ class PictureViewHolder extends BaseViewHolder<MediaItem> {
     public void bind(final MediaItem photo, final int positions) {
         // 通过内部的缩略图来构建一个较小的bitmap
         String[] thumbColumn = new String[]{MediaStore.Images.Thumbnails.DATA};
-        // photo.timestamp is passed as the original image id for the mini-thumbnail lookup.
-        Cursor cursor = MediaStore.Images.Thumbnails.queryMiniThumbnail(AppUtil.getContentResolver2(), photo.timestamp, MediaStore.Images.Thumbnails.MINI_KIND, thumbColumn);
+        // photo.id is passed as the original image id for the mini-thumbnail lookup.
+        Cursor cursor = MediaStore.Images.Thumbnails.queryMiniThumbnail(AppUtil.getContentResolver2(), photo.id, MediaStore.Images.Thumbnails.MINI_KIND, thumbColumn);
         final String turl = photo.path;
         // Falls back to the full-size path when there is no row or the stored thumbnail path is
         // blank.
