@@ -126,8 +126,8 @@ public class AudioRecorder implements MediaPlayer.OnCompletionListener, MediaPla
 		}
 	}
 
-	public void startRecording(int type, String fileBaseName, String fileExtension, boolean expectedTime,
-			long size) {
+	public void startRecording(int outputFormat, String fileBaseName, String fileExtension, boolean high,
+			long maxFileSize) {
 		// Stopping first also fixes recordedSeconds of a running recording.
 		stopAll();
 
@@ -144,8 +144,8 @@ public class AudioRecorder implements MediaPlayer.OnCompletionListener, MediaPla
 				return;
 			}
 		}
-		// startNewRecording passes false and -1 for expectedTime and size.
-		RecorderService.requestStart(context, type, recordFile.getAbsolutePath(), expectedTime, size);
+		// startNewRecording passes false and -1 for high and maxFileSize.
+		RecorderService.requestStart(context, outputFormat, recordFile.getAbsolutePath(), high, maxFileSize);
 
 		// Local start time, used for elapsed seconds until stopRecordingService.
 		startTime = System.currentTimeMillis();

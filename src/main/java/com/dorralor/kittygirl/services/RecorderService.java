@@ -165,7 +165,7 @@ public class RecorderService extends Service implements MediaRecorder.OnErrorLis
     }
 
     @SuppressWarnings("deprecation")
-    private void startLocalRecording(int outputfileformat_default, String path, boolean high, long maxFileSize){
+    private void startLocalRecording(int outputFormat, String path, boolean high, long maxFileSize){
 
         Logger.info("recordservice-----|", "localStartRecording "+path);
 
@@ -187,7 +187,7 @@ public class RecorderService extends Service implements MediaRecorder.OnErrorLis
             int samplerate= 44100;
             // 3GPP uses AAC at 44100 Hz, or 22050 Hz when not high. Other formats use AMR-WB at
             // 16000 Hz or AMR-NB at 8000 Hz.
-            if(outputfileformat_default==MediaRecorder.OutputFormat.THREE_GPP){
+            if(outputFormat==MediaRecorder.OutputFormat.THREE_GPP){
                 if(!high){
                     samplerate = 22050;
                 }
@@ -195,7 +195,7 @@ public class RecorderService extends Service implements MediaRecorder.OnErrorLis
                 // here.
                 limiter.setBitrate(128 * 1280);
                 recorder.setAudioSamplingRate( samplerate );
-                recorder.setOutputFormat(outputfileformat_default);
+                recorder.setOutputFormat(outputFormat);
                 recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             }else{
                 if(!high){
@@ -206,7 +206,7 @@ public class RecorderService extends Service implements MediaRecorder.OnErrorLis
                 // 16 * 1024 = 16384, the estimator rate for the AMR branch.
                 limiter.setBitrate(16 * 1024);
                 recorder.setAudioSamplingRate( samplerate );
-                recorder.setOutputFormat(outputfileformat_default);
+                recorder.setOutputFormat(outputFormat);
                 recorder.setAudioEncoder(high? MediaRecorder.AudioEncoder.AMR_WB:MediaRecorder.AudioEncoder.AMR_NB);
             }
             recorder.setOutputFile(path);
@@ -319,20 +319,20 @@ public class RecorderService extends Service implements MediaRecorder.OnErrorLis
      * Sent through startService, so the service is created if needed and handles the request in
      * onStartCommand.
      */
-    public static void requestStart(Context activity, int outputfileformat_default, String path, boolean high, long maxFileSize){
-        Intent intent = new Intent(activity, RecorderService.class);
+    public static void requestStart(Context context, int outputFormat, String path, boolean high, long maxFileSize){
+        Intent intent = new Intent(context, RecorderService.class);
         intent.putExtra(ACTION_NAME, ACTION_START);
-        intent.putExtra(KEY_FORMAT, outputfileformat_default);
+        intent.putExtra(KEY_FORMAT, outputFormat);
         intent.putExtra(KEY_PATH, path);
         intent.putExtra(KEY_SAMPLE, high);
         intent.putExtra(KEY_SIZE, maxFileSize);
-        activity.startService(intent);
+        context.startService(intent);
     }
 
-    public static void requestStop(Context activity){
-        Intent intent = new Intent(activity, RecorderService.class);
+    public static void requestStop(Context context){
+        Intent intent = new Intent(context, RecorderService.class);
         intent.putExtra(ACTION_NAME, ACTION_STOP);
-        activity.startService(intent);
+        context.startService(intent);
     }
 
     /**
