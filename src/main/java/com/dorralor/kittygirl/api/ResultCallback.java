@@ -1,7 +1,7 @@
 package com.dorralor.kittygirl.api;
 
 public interface ResultCallback<T> {
-    void onSuccess(T result, int flag);
+    void onSuccess(T result, int code);
 
-    void onFailure(Exception e, int flag);
+    void onFailure(Exception e, int code);
 }
