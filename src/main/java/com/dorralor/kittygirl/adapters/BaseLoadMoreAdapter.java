@@ -103,12 +103,12 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
             // Column of this cell. With spanCount 3, position 7 gives index 1, a middle column.
             int index = position % spanCount;
 
-            boolean append = false;
+            boolean lastRow = false;
 
             if (this.datas != null) {
                 // True in the last row. With 3 spans and 10 items, position 9 is alone in the
                 // fourth row, so no bottom margin. Position 8 is in the third row and keeps one.
-                append = position / spanCount == (this.datas.size() - 1) / spanCount;
+                lastRow = position / spanCount == (this.datas.size() - 1) / spanCount;
             }
 
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
@@ -119,18 +119,18 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
                 // Edge columns get only an inner half-gap. With the default 11 this is 11 / 2 = 5
                 // px, so columns sit 10 px apart.
                 if (index == 0) {
-                    if (append)
+                    if (lastRow)
                         params.setMargins(0, 0, horizontalMargin / 2, 0);
                     else
                         params.setMargins(0, 0, horizontalMargin / 2, verticalMargin);
                 } else if (index == maxIndex) {
-                    if (append)
+                    if (lastRow)
                         params.setMargins(horizontalMargin / 2, 0, 0, 0);
                     else {
                         params.setMargins(horizontalMargin / 2, 0, 0, verticalMargin);
                     }
                 } else {
-                    if (append)
+                    if (lastRow)
                         params.setMargins(horizontalMargin / 2, 0, horizontalMargin / 2, 0);
                     else {
                         params.setMargins(horizontalMargin / 2, 0, horizontalMargin / 2, verticalMargin);
@@ -234,7 +234,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
 
             // Footers are hidden while the list is empty.
             if (getDataCount() == 0) {
-                ((BaseViewHolder)holder).itemView.setVisibility(View.GONE);
+                holder.itemView.setVisibility(View.GONE);
             }
         } else if (viewType == 1) {
             // Always returns the same preset header instance.
@@ -243,7 +243,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
 
             holder = createNoMoreHolder(parent);
             if (getDataCount() == 0) {
-                ((BaseViewHolder)holder).itemView.setVisibility(View.GONE);
+                holder.itemView.setVisibility(View.GONE);
             }
         } else {
             holder = createItemHolder(viewType, parent);
@@ -364,7 +364,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
 
         if (marginEnabled) {
             // Margins use the raw adapter position, header included.
-            calculateMargin((RecyclerView.ViewHolder)viewHolder, position);
+            calculateMargin(viewHolder, position);
         }
 
         switch (getItemViewType(position)) {
@@ -380,20 +380,20 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter {
 
                     // Positions past the data end are bound with null instead of throwing.
                     if (datas.size() > index) {
-                        ((BaseViewHolder)viewHolder).bind(datas.get(index), position);
+                        viewHolder.bind(datas.get(index), position);
                     } else {
-                        ((BaseViewHolder)viewHolder).bind(null, position);
+                        viewHolder.bind(null, position);
                     }
                 }
                 break;
             case 1 :
-                ((BaseViewHolder) viewHolder).bind(null, position);
+                viewHolder.bind(null, position);
                 break;
             case 2 :
-                ((BaseViewHolder)viewHolder).bind(null, position);
+                viewHolder.bind(null, position);
                 break;
             case 3 :
-                ((BaseViewHolder) viewHolder).bind(null, position);
+                viewHolder.bind(null, position);
             default :
         }
 

@@ -2,6 +2,7 @@ package com.dorralor.kittygirl.recorder;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.text.TextUtils;
 
 import com.dorralor.kittygirl.helper.FileUtils;
@@ -125,8 +126,8 @@ public class AudioRecorder implements MediaPlayer.OnCompletionListener, MediaPla
 		}
 	}
 
-	public void startRecording(int type, String fileBaseName, String fileExtension, boolean expectedTime,
-			long size) {
+	public void startRecording(int outputFormat, String fileBaseName, String fileExtension, boolean high,
+			long maxFileSize) {
 		// Stopping first also fixes recordedSeconds of a running recording.
 		stopAll();
 
@@ -143,8 +144,8 @@ public class AudioRecorder implements MediaPlayer.OnCompletionListener, MediaPla
 				return;
 			}
 		}
-		// startNewRecording passes false and -1 for expectedTime and size.
-		RecorderService.requestStart(context, type, recordFile.getAbsolutePath(), expectedTime, size);
+		// startNewRecording passes false and -1 for high and maxFileSize.
+		RecorderService.requestStart(context, outputFormat, recordFile.getAbsolutePath(), high, maxFileSize);
 
 		// Local start time, used for elapsed seconds until stopRecordingService.
 		startTime = System.currentTimeMillis();
@@ -254,7 +255,7 @@ public class AudioRecorder implements MediaPlayer.OnCompletionListener, MediaPla
 	}
 
 	public void startNewRecording() {
-		startRecording(3, createFileName(), ".amr", false, -1);
+		startRecording(MediaRecorder.OutputFormat.AMR_NB, createFileName(), ".amr", false, -1);
 	}
 
 	public void stopRecordingService() {
