@@ -57,12 +57,12 @@ public class CompletePortraitActivity extends BaseActivity implements ResultCall
         switch (requestCode){
             // Request 126 continues with the first image in Constants.mSelectedImage. An empty
             // list does nothing.
-            case 126:
+            case Constants.REQUESTCODE_OPEN_SELECTPIC:
                 if(Constants.mSelectedImage.size() > 0){
                     ImageCropActivity.start(this, Constants.mSelectedImage.get(0));
                 }
                 break;
-            case 131:
+            case Constants.REQUESTCODE_OPEN_CROPIMAGE:
                 // Only an OK result carrying a crop path starts the upload.
                 if(resultCode == RESULT_OK){
                     imagePath = data.getStringExtra("KEY_CROP_IMAGE");

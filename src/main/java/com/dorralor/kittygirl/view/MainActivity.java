@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 
 import cn.brarelix.mmbeauty.R;
 
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.helper.TabItemFactory;
 import com.dorralor.kittygirl.view.widget.HackyViewPager;
 import com.zhuge.analysis.stat.ZhugeSDK;
@@ -32,7 +33,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 128:
+            case Constants.REQUESTCODE_OPEN_WRITE:
                 if(tabRefresher != null) {
                     tabRefresher.select();
                 }

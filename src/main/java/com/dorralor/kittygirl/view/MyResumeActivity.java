@@ -27,7 +27,7 @@ import io.togoto.imagezoomcrop.ImageCropActivity;
 public class MyResumeActivity extends BaseActivity implements ResultCallback<Object> {
     public static void startFromFragment(BaseFragment fragment) {
         Intent i = new Intent(fragment.getActivity(), MyResumeActivity.class);
-        fragment.startActivityForResult(i, 170);
+        fragment.startActivityForResult(i, Constants.REQUESTCODE_EDIT_USER);
     }
 
     private TextView signText;
@@ -60,13 +60,13 @@ public class MyResumeActivity extends BaseActivity implements ResultCallback<Obj
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch(requestCode) {
-            case 126:
+            case Constants.REQUESTCODE_OPEN_SELECTPIC:
 
                 if (Constants.mSelectedImage.size() > 0) {
                     ImageCropActivity.start(this, Constants.mSelectedImage.get(0));
                 }
                 break;
-            case 131:
+            case Constants.REQUESTCODE_OPEN_CROPIMAGE:
                 if(resultCode == RESULT_OK) {
                     croppedPath = data.getStringExtra("KEY_CROP_IMAGE");
                     Log.i(tag, "裁剪图片  >>>>>" + croppedPath);

@@ -69,10 +69,10 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 		intent.putExtra("KEY_FLAG", flag);
 		if (t instanceof Activity) {
 			Activity activity = (Activity) t;
-			activity.startActivityForResult(intent, 125);
+			activity.startActivityForResult(intent, Constants.REQUESTCODE_SEND_TOPIC);
 		} else if (t instanceof BaseFragment) {
 			BaseFragment fragment = (BaseFragment) t;
-			fragment.startActivityForResult(intent, 125);
+			fragment.startActivityForResult(intent, Constants.REQUESTCODE_SEND_TOPIC);
 		}
 	}
 	private int			flag;
@@ -172,7 +172,7 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 		switch (requestCode) {
 			// 127 is the group picker started from onClick. Null data or a null group leaves the
 			// current choice unchanged.
-			case 127:
+			case Constants.REQUESTCODE_OPEN_SELECT_TOPIC_GROUP:
 				if (data != null) {
 					topicGroup = data.getParcelableExtra("KEY_PARCERBLE_TOPIC_GROUP");
 					Logger.info(tag, "onActivityResult mTempTopicGroup>>>  " + topicGroup);
@@ -191,7 +191,7 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 			case R.id.group:
 				Intent topicGroupIntent = new Intent(getApplicationContext(), SelectTopicGroupkActivity.class);
 				topicGroupIntent.putExtra("KEY_PARCERBLE_CURRENT_TOPIC_GROUP", topicGroup);
-				startActivityForResult(topicGroupIntent, 127);
+				startActivityForResult(topicGroupIntent, Constants.REQUESTCODE_OPEN_SELECT_TOPIC_GROUP);
 				break;
 			case R.id.new_vote_item:
 				// Hints follow the child count, so with two fields the new one reads "选项 3".

@@ -93,13 +93,13 @@ public class NewTopicGroupActivity extends BaseActivity implements View.OnClickL
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 			// Only the first picked image goes to the cropper. The shared list is then cleared.
-			case 126:
+			case Constants.REQUESTCODE_OPEN_SELECTPIC:
 				if (Constants.mSelectedImage.size() > 0) {
 					ImageCropActivity.start(NewTopicGroupActivity.this, Constants.mSelectedImage.get(0));
 					Constants.mSelectedImage.clear();
 				}
 				break;
-			case 131:
+			case Constants.REQUESTCODE_OPEN_CROPIMAGE:
 				if (resultCode == RESULT_OK) {
 					croppedPath = data.getStringExtra("KEY_CROP_IMAGE");
 					Log.i(tag, "裁剪图片  >>>>>" + croppedPath);

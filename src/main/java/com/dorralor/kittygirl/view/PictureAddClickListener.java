@@ -19,7 +19,7 @@ class PictureAddClickListener implements AdapterView.OnItemClickListener {
         // existing pictures are ignored.
         if (i == Constants.mSelectedImage.size()) {
             Intent intent = new Intent(activity.getApplicationContext(), SelectPictureActivity.class);
-            activity.startActivityForResult(intent, 0x7e);
+            activity.startActivityForResult(intent, Constants.REQUESTCODE_OPEN_SELECTPIC);
         }
     }
 }

@@ -14,6 +14,7 @@ import com.dorralor.kittygirl.api.ImageBean;
 import com.dorralor.kittygirl.api.QiniuUploader;
 import com.dorralor.kittygirl.api.UserApi;
 import com.dorralor.kittygirl.api.util.Strings;
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.helper.DialogUtils;
 import com.dorralor.kittygirl.helper.ImageLoader;
@@ -48,7 +49,7 @@ public class PostPhotoActivity extends BaseActivity {
 	public static void launch(BaseFragment fragment, String photoPath) {
 		Intent intent = new Intent(AppUtil.getContext(), PostPhotoActivity.class);
 		intent.putExtra("photo_path", photoPath);
-		fragment.startActivityForResult(intent, 190);
+		fragment.startActivityForResult(intent, Constants.REQUESTCODE_POST_PHOTO);
 	}
 
 	void publish() {
@@ -60,7 +61,7 @@ public class PostPhotoActivity extends BaseActivity {
 
 	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-			case 181:
+			case Constants.REQUESTCODE_EDIT_TAG:
 				if (resultCode == RESULT_OK) {
 					String[] data1 = data.getStringArrayExtra("data");
 					if (data1 == null) break;
@@ -85,7 +86,7 @@ public class PostPhotoActivity extends BaseActivity {
 	}
 
 	public void onClickEditTag(View v) {
-		TagEditorActivity.startActivityForResultCompat(this, TagEditorActivity.class, 181);
+		TagEditorActivity.startActivityForResultCompat(this, TagEditorActivity.class, Constants.REQUESTCODE_EDIT_TAG);
 	}
 
 	public void onClickPost(View v) {

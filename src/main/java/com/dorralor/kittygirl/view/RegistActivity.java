@@ -85,14 +85,14 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 126:
+            case Constants.REQUESTCODE_OPEN_SELECTPIC:
                 // 126 is the request code SelectPictureActivity launches with. Only the first path
                 // in the shared selection goes on to cropping.
                 if (Constants.mSelectedImage.size() > 0) {
                     ImageCropActivity.start(this, Constants.mSelectedImage.get(0));
                 }
                 break;
-            case 131:
+            case Constants.REQUESTCODE_OPEN_CROPIMAGE:
                 if (resultCode == RESULT_OK) {
                     croppedImagePath = data.getStringExtra("KEY_CROP_IMAGE");
                     Log.i(tag, "裁剪图片  >>>>>" + croppedImagePath);

@@ -63,13 +63,13 @@ public class SelectPictureActivity extends BaseActivity implements ListImageDirP
     public static final void startFromActivity(Activity activity, int selectLimit) {
         Intent intent = new Intent(activity, SelectPictureActivity.class);
         intent.putExtra("KEY_SELECTPIC_LIMIT", selectLimit);
-        activity.startActivityForResult(intent, 126);
+        activity.startActivityForResult(intent, Constants.REQUESTCODE_OPEN_SELECTPIC);
     }
 
     public static final void startFromFragment(BaseFragment activity, int selectLimit) {
         Intent intent = new Intent(activity.getActivity(), SelectPictureActivity.class);
         intent.putExtra("KEY_SELECTPIC_LIMIT", selectLimit);
-        activity.startActivityForResult(intent, 126);
+        activity.startActivityForResult(intent, Constants.REQUESTCODE_OPEN_SELECTPIC);
     }
 
     public static final void startFromFragmentWithImages(BaseFragment activity, int selectLimit, List<String> selected) {
@@ -81,7 +81,7 @@ public class SelectPictureActivity extends BaseActivity implements ListImageDirP
         }
         Intent intent = new Intent(activity.getActivity(), SelectPictureActivity.class);
         intent.putExtra("KEY_SELECTPIC_LIMIT", selectLimit);
-        activity.startActivityForResult(intent, 126);
+        activity.startActivityForResult(intent, Constants.REQUESTCODE_OPEN_SELECTPIC);
     }
 
     void setImages(List<MediaItem> items) {
@@ -146,7 +146,7 @@ public class SelectPictureActivity extends BaseActivity implements ListImageDirP
         // request-124 result can check it.
         captureFile = new File(FileUtils.getDirectory(getApplicationContext(), null), System.currentTimeMillis() + ".jpg");
         Intent intent = CameraUtil.createCaptureIntent(getApplicationContext(), captureFile);
-        startActivityForResult(intent, 124);
+        startActivityForResult(intent, Constants.REQUESTCODE_OPEN_CAMERA);
     }
 
     public void updateTitle() {
@@ -161,7 +161,7 @@ public class SelectPictureActivity extends BaseActivity implements ListImageDirP
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.e(tag, "-result onActivityResult-->");
         switch (requestCode) {
-            case 124: {
+            case Constants.REQUESTCODE_OPEN_CAMERA: {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.e(tag, "-result mCaptuePhotoFile.exists()-->" + captureFile.exists());
                     // The photo is only added if the camera really wrote the file. Otherwise the

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import cn.brarelix.mmbeauty.R;
 
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.TopicGroup;
 import com.dorralor.kittygirl.helper.DialogUtils;
 import com.dorralor.kittygirl.view.widget.NavigationBar;
@@ -30,7 +31,7 @@ public class SelectTopicGroupkActivity extends BaseActivity implements View.OnCl
         Intent result = new Intent();
         result.putExtra("KEY_PARCERBLE_TOPIC_GROUP", topicGroup);
         // Result code 727, not RESULT_OK, so callers must test for 727.
-        setResult(727, result);
+        setResult(Constants.RESULTCODE_SELECT_TOPICGROUP_SUCCESS, result);
         finish();
     }
 
@@ -41,7 +42,7 @@ public class SelectTopicGroupkActivity extends BaseActivity implements View.OnCl
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 139:
+            case Constants.REQUESTCODE_NEW_TOPIC_GROUP:
                 if (resultCode == RESULT_OK) {
                     // After a new group is created (request 139), the group is read from the
                     // static NewTopicGroupActivity.lastGroup rather than from the result intent.
@@ -57,7 +58,7 @@ public class SelectTopicGroupkActivity extends BaseActivity implements View.OnCl
         switch (v.getId()) {
             case R.id.navi_right_btn:
 
-                NewTopicGroupActivity.startActivityForResultCompat(this, NewTopicGroupActivity.class, 139);
+                NewTopicGroupActivity.startActivityForResultCompat(this, NewTopicGroupActivity.class, Constants.REQUESTCODE_NEW_TOPIC_GROUP);
 
                 break;
         }

@@ -18,6 +18,7 @@ import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.api.ResultCallback;
 import com.dorralor.kittygirl.api.UserApi;
 import com.dorralor.kittygirl.api.image.ImageUrlBuilder;
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.ContentType;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
@@ -276,7 +277,7 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		// Results for 126 belong to the chat box's photo picker, so they are handed back to it.
-		case 126:
+		case Constants.REQUESTCODE_OPEN_SELECTPIC:
 			// 选照片结果返回仍由chatbox控制
 			chatInputBox.onSelectPicBack();
 			break;

@@ -136,7 +136,7 @@ public class TodoUpdateActivity extends BaseActivity implements View.OnClickList
 		super.onActivityResult(requestCode, resultCode, data);
 
 		switch (requestCode) {
-		case 126:
+		case Constants.REQUESTCODE_OPEN_SELECTPIC:
 			// An upload starts only when images were picked. The state becomes UPLOADING before
 			// the grid is refreshed.
 			if (Constants.mSelectedImage != null

@@ -14,6 +14,7 @@ import cn.brarelix.mmbeauty.R;
 import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.api.ResultCallback;
 import com.dorralor.kittygirl.api.UserApi;
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.data.Topic.TopicClass;
 import com.dorralor.kittygirl.data.TopicComment;
@@ -273,7 +274,7 @@ public class TopicDetailActivity extends BaseActivity implements
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-		case 126:
+		case Constants.REQUESTCODE_OPEN_SELECTPIC:
 			// 选照片结果返回仍由chatbox控制
 			binding.chat.onSelectPicBack();
 			break;

@@ -17,6 +17,7 @@ import cn.brarelix.mmbeauty.R;
 
 import com.dorralor.kittygirl.api.UserApi;
 import com.dorralor.kittygirl.api.image.ImageUrlBuilder;
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.TopicGroup;
 import com.dorralor.kittygirl.helper.DialogUtils;
@@ -58,7 +59,7 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
         if (topicGroup != null) {
             Intent intent = new Intent(activity, TopicGroupDetailActivity.class);
             intent.putExtra("KEY_PARCERBLE_TOPIC_GROUP", topicGroup);
-            activity.startActivityForResult(intent, 122);
+            activity.startActivityForResult(intent, Constants.REQUESTCODE_OPEN_TOPIC_GROUP_DETAIL);
         }
     }
 

@@ -2,6 +2,7 @@ package com.dorralor.kittygirl.view;
 
 import android.view.View;
 
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.view.fragment.MyDiaryFragment;
 
 class WriteDiaryClickListener implements View.OnClickListener {
@@ -17,6 +18,6 @@ class WriteDiaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WriteActivity.startActivityForResultCompat(fragment, WriteActivity.class, 180);
+        WriteActivity.startActivityForResultCompat(fragment, WriteActivity.class, Constants.REQUESTCODE_EDIT);
     }
 }
