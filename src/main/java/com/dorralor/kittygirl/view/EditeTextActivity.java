@@ -8,6 +8,7 @@ import android.widget.EditText;
 import cn.brarelix.mmbeauty.R;
 
 import com.dorralor.kittygirl.api.UserApi;
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.view.widget.NavigationBar;
 
@@ -64,11 +65,11 @@ public class EditeTextActivity extends BaseActivity {
         editFlag = getIntent().getIntExtra("KEY_FLAG", 0);
         editText.setText(getIntent().getStringExtra("KEY_TEXT"));
         switch (editFlag){
-            case 140:
+            case Constants.FLAG_EDIT_NICKNAME:
                 nav.setLeftText("更改昵称");
                 maxLength = 11;
                 break;
-            case 150:
+            case Constants.FLAG_EDIT_SIGN:
                 nav.setLeftText("更改签名");
                 maxLength = 30;
                 break;

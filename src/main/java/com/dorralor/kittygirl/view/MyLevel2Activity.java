@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 
 import cn.brarelix.mmbeauty.R;
 
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.view.fragment.MyDiaryFragment;
 import com.dorralor.kittygirl.view.fragment.MyFolloweeFragment;
 import com.dorralor.kittygirl.view.fragment.MyFollowerFragment;
@@ -44,19 +45,19 @@ public class MyLevel2Activity extends BaseActivity {
         nav.setDefaultBackListener(this);
         int flag = getIntent().getIntExtra("KEY_FLAG", 0);
         switch (flag) {
-            case 123:
+            case Constants.FLAG_MY_FOLLOWER:
                 nav.setLeftText("我的粉丝");
                 showFragment(new MyFollowerFragment());
                 break;
-            case 121:
+            case Constants.FLAG_MY_FOLLOWEE:
                 nav.setLeftText("我的关注");
                 showFragment(new MyFolloweeFragment());
                 break;
-            case 137:
+            case Constants.FLAG_MY_TODOLIST:
                 nav.setLeftText("我的目标");
                 showFragment(new MyTodoListFragment());
                 break;
-            case 127:
+            case Constants.FLAG_MY_DIARY:
                 nav.setLeftText("我的日记");
                 nav.showDefaultRightBtn(R.drawable.send_topic);
                 MyDiaryFragment myDiaryFragment = new MyDiaryFragment();

@@ -73,14 +73,14 @@ public class MyResumeActivity extends BaseActivity implements ResultCallback<Obj
                     uploadPortrait();
                 }
                 break;
-            case 140:
+            case Constants.FLAG_EDIT_NICKNAME:
                 if(resultCode == RESULT_OK) {
                     nicknameText.setText(currentUser.getNickName());
                     setResult(RESULT_OK);
                 }
                 break;
 
-            case 150:
+            case Constants.FLAG_EDIT_SIGN:
                 if(resultCode == RESULT_OK) {
                     signText.setText(currentUser.getSign());
                     setResult(RESULT_OK);
@@ -115,7 +115,7 @@ public class MyResumeActivity extends BaseActivity implements ResultCallback<Obj
     }
 
     public void onClickNickname(View view) {
-        EditeTextActivity.start(this, currentUser.getNickName(), 140);
+        EditeTextActivity.start(this, currentUser.getNickName(), Constants.FLAG_EDIT_NICKNAME);
     }
 
     public void onClickPortrait(View view) {
@@ -124,7 +124,7 @@ public class MyResumeActivity extends BaseActivity implements ResultCallback<Obj
     }
 
     public void onClickSign(View view) {
-        EditeTextActivity.start(this, currentUser.getSign(), 150);
+        EditeTextActivity.start(this, currentUser.getSign(), Constants.FLAG_EDIT_SIGN);
     }
 
 }

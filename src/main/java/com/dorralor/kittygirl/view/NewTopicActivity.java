@@ -102,7 +102,7 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 		gridView.setOnItemClickListener(new PictureAddClickListener(this));
 		// Flag 1250 marks a vote post. It starts with two empty option fields, and new_vote_item
 		// adds more.
-		if (flag == 1250) {
+		if (flag == Constants.FLAG_VOTE) {
 			binding.voteContainer.setVisibility(View.VISIBLE);
 			binding.newVoteItem.setVisibility(View.VISIBLE);
 			binding.voteContainer.addView(createVoteItem(1));
@@ -117,7 +117,7 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 	 */
 	final void publish() {
 		List<String> voteOptions = null;
-		if (flag == 1250) {
+		if (flag == Constants.FLAG_VOTE) {
 			voteOptions = new ArrayList<>();
 			for (int i = 0; i < binding.voteContainer.getChildCount(); i++) {
 				EditText option = (EditText) binding.voteContainer.getChildAt(i);
@@ -211,7 +211,7 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 			pendingGroup = null;
 		}
 		// Without KEY_FLAG the flag is 1234, not 1250, so the screen is a normal post.
-		flag = getIntent().getIntExtra("KEY_FLAG", 1234);
+		flag = getIntent().getIntExtra("KEY_FLAG", Constants.FLAG_NORMAL);
 		initViews();
 		bindListeners();
 	}

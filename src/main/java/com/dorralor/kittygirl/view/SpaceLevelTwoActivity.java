@@ -3,6 +3,7 @@ package com.dorralor.kittygirl.view;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.view.fragment.MyDiaryFragment;
 
 import fast.library.fragment.BackPressHandler;
@@ -33,8 +34,8 @@ public class SpaceLevelTwoActivity extends BaseActivity {
         int flag = getIntent().getIntExtra("KEY_FLAG", 0);
 
         switch (flag) {
-            case 121:
-            case 127:
+            case Constants.FLAG_MY_FOLLOWEE:
+            case Constants.FLAG_MY_DIARY:
                 showFragment(new MyDiaryFragment());
                 break;
             default:

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 
 import cn.brarelix.mmbeauty.R;
 
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.view.fragment.PhotoDiaryApplyFragment;
 import com.dorralor.kittygirl.view.widget.NavigationBar;
 
@@ -49,7 +50,7 @@ public class StackActivity extends BaseActivity {
         switch (flag) {
             // Only 1560 is handled, and any other flag finishes at once. The image path is read
             // from the KEY_CROP_IMAGE extra of the same intent.
-            case 1560:
+            case Constants.FLAG_HOME_APPLY:
                 navigation.setLeftText("首页申请");
 
                 showFragment(new PhotoDiaryApplyFragment()

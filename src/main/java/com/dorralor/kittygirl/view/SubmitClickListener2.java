@@ -4,6 +4,7 @@ import android.view.View;
 
 import fast.library.util.AppUtil;
 import fast.library.util.StringUtil;
+import com.dorralor.kittygirl.data.Constants;
 
 class SubmitClickListener2 implements View.OnClickListener {
     final EditeTextActivity activity;
@@ -24,10 +25,10 @@ class SubmitClickListener2 implements View.OnClickListener {
 
             switch (activity.editFlag) {
 
-                case 140:
+                case Constants.FLAG_EDIT_NICKNAME:
                     activity.saveNickName(txt);
                     break;
-                case 150:
+                case Constants.FLAG_EDIT_SIGN:
                     activity.saveSign(txt);
                     break;
             }

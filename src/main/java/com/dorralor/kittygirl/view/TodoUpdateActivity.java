@@ -199,7 +199,7 @@ public class TodoUpdateActivity extends BaseActivity implements View.OnClickList
 		picGrid.setOnItemClickListener(new UpdateImageItemClickListener(this));
 		bindListeners();
 
-		if (fromFlag == 150) {
+		if (fromFlag == Constants.FLAG_NOTIFY) {
 			objectId = getIntent().getStringExtra("objectId");
 			if (StringUtil.isBlank(objectId)) {
 				finish();

@@ -1,5 +1,6 @@
 package com.dorralor.kittygirl.view;
 
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.helper.TopicOptionCallback;
 
 class TopicGroupCreateListener implements TopicOptionCallback {
@@ -16,11 +17,11 @@ class TopicGroupCreateListener implements TopicOptionCallback {
         switch (option) {
             case 0:
                 NewTopicActivity.startWithGroup(this.activity, this.activity.topicGroup,
-                        1234);
+                        Constants.FLAG_NORMAL);
                 return;
             case 1:
                 NewTopicActivity.startWithGroup(this.activity, this.activity.topicGroup,
-                        1250);
+                        Constants.FLAG_VOTE);
                 return;
             default:
                 return;
