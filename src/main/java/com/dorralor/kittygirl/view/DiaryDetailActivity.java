@@ -81,7 +81,7 @@ public class DiaryDetailActivity extends AppCompatActivity implements AppBarLayo
     final void showDiary() {
         createTimeText.setText(DateUtil.formatDateTime(diary.getCreatedAt()));
 
-        if (diary.getType() == 0) {
+        if (diary.getType() == Diary.TYPE_NOTE) {
             typeName = AppUtil.getStringById(R.string.note);
             typeIcon.setImageResource(R.drawable.m_n);
         } else {

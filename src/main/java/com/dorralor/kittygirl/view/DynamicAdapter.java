@@ -41,15 +41,15 @@ class DynamicAdapter extends BaseLoadMoreAdapter<Dynamic> {
         try {
             Dynamic item = getDatas().get(position);
             switch (item.getType()) {
-                case 1:
-                case 3:
+                case Dynamic.TYPE_TOPIC:
+                case Dynamic.TYPE_WRITECOMMENT:
                     TopicDetailActivity.startById(activity, item.getTopic().getObjectId());
                     break;
-                case 4:
-                case 5:
+                case Dynamic.TYPE_WRITEDIARY:
+                case Dynamic.TYPE_WRITENOTE:
                     DiaryDetailActivity.startWithObjectId(activity, item.getDiary().getObjectId());
                     break;
-                case 6:
+                case Dynamic.TYPE_TODOPROGRESS:
                     TodoDetailActivity.start(activity, item.getTodoList().getObjectId());
                     break;
             }
