@@ -1,5 +1,6 @@
 package com.dorralor.kittygirl.view;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import fast.library.analytics.AnalyticsUtil;
@@ -16,7 +17,7 @@ class PhotoPostDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialoginterface) {
         // pendingPost is cleared before finishing, so no queued publish fires later.
         photoCallback.activity.pendingPost = false;
-        photoCallback.activity.setResult(-1);
+        photoCallback.activity.setResult(Activity.RESULT_OK);
         photoCallback.activity.finish();
         com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "photowall_post_success");
         AnalyticsUtil.trackEvent("照片墙发帖成功");

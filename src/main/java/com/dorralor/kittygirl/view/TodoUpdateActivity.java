@@ -60,8 +60,8 @@ public class TodoUpdateActivity extends BaseActivity implements View.OnClickList
 	 */
 	private static final int UPLOAD_STATE_IDLE = 0;// 当前未上传图片
 	private static final int UPLOAD_STATE_UPLOADING = 1;// 当前上传中状态
-	private static final int UPLOAD_STATE_UPLOADED = 2;// 上传成功状态
-	private static final int UPLOAD_STATE_CLICK_DURING_UPLOAD = 3; // 上传中点击更新进度
+	static final int UPLOAD_STATE_UPLOADED = 2;// 上传成功状态
+	static final int UPLOAD_STATE_CLICK_DURING_UPLOAD = 3; // 上传中点击更新进度
 
 	volatile int uploadState = UPLOAD_STATE_IDLE;
 

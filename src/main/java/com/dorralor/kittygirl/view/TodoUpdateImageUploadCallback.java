@@ -25,12 +25,12 @@ class TodoUpdateImageUploadCallback extends MultiUploadCallback {
         // The images are stored first, because a submit triggered below may read them.
         activity.pendingImages = urls;
 
-        if (activity.uploadState == 3) {
+        if (activity.uploadState == TodoUpdateActivity.UPLOAD_STATE_CLICK_DURING_UPLOAD) {
             // a submit is already waiting for the uploads
             activity.submitUpdate();
         } else {
             // mark the uploads as done
-            activity.uploadState = 2;
+            activity.uploadState = TodoUpdateActivity.UPLOAD_STATE_UPLOADED;
         }
     }
 }

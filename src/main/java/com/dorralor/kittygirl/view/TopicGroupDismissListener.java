@@ -1,5 +1,6 @@
 package com.dorralor.kittygirl.view;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.dorralor.kittygirl.data.TopicGroup;
@@ -19,7 +20,7 @@ class TopicGroupDismissListener implements DialogInterface.OnDismissListener {
      */
     @Override
     public void onDismiss(DialogInterface dialoginterface) {
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         NewTopicGroupActivity.lastGroup = group;
         activity.finish();
     }

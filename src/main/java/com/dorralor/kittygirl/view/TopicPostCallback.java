@@ -1,5 +1,7 @@
 package com.dorralor.kittygirl.view;
 
+import android.app.Activity;
+
 import com.dorralor.kittygirl.api.ResultCallback;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.helper.DialogUtils;
@@ -24,8 +26,8 @@ class TopicPostCallback implements ResultCallback<Topic> {
         activity.publishing = false;
         Logger.info(activity.tag, " onSuccess ");
         AppUtil.showToast("\u53D1\u5E03\u6210\u529F");
-        // -1 is Activity.RESULT_OK, set before finish() so the caller receives it.
-        activity.setResult(-1);
+        // Set before finish() so the caller receives it.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
         com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "topic_post_success");
         AnalyticsUtil.trackEventProperty("\u8BDD\u9898\u53D1\u5E16", "\u53D1\u5E16", "\u6210\u529F");
