@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (LoginBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_login);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_login);
     }
 
 }

@@ -29,7 +29,7 @@ public class MyLevel2Activity extends BaseActivity {
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.content, fragment);
         transaction.commit();
-        setCurrentFragment((fast.library.fragment.BackPressHandler)fragment);
+        setCurrentFragment(fragment);
     }
 
     private void setCurrentFragment(fast.library.fragment.BackPressHandler fragment) {

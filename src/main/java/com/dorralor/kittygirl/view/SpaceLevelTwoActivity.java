@@ -20,8 +20,7 @@ public class SpaceLevelTwoActivity extends BaseActivity {
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(android.R.id.content, fragment);
         transaction.commit();
-        // The fragment must implement BackPressHandler, or this cast throws.
-        setCurrentFragment((BackPressHandler) fragment);
+        setCurrentFragment(fragment);
     }
 
     private void setCurrentFragment(BackPressHandler fragment) {

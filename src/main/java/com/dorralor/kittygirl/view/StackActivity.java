@@ -31,8 +31,7 @@ public class StackActivity extends BaseActivity {
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.content, fragment);
         transaction.commit();
-        // The fragment must implement BackPressHandler, or this cast throws.
-        setCurrentFragment((BackPressHandler) fragment);
+        setCurrentFragment(fragment);
     }
 
     private void setCurrentFragment(BackPressHandler fragment) {

@@ -144,7 +144,7 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
         initViews();
         adjustImageRatio();
 
-        topicGroup = (TopicGroup) getIntent().getParcelableExtra("KEY_PARCERBLE_TOPIC_GROUP");
+        topicGroup = getIntent().getParcelableExtra("KEY_PARCERBLE_TOPIC_GROUP");
         Logger.info(tag, " topic group >>> " + topicGroup);
         if (topicGroup == null) {
             AppUtil.showToast("圈子失去连接");

@@ -31,7 +31,7 @@ class TopicGroupTopicAdapter extends BaseLoadMoreAdapter<Topic> {
 
     @Override
     protected void onItemClick(View view, int position) {
-        Topic topic = (Topic) getDatas().get(position);
+        Topic topic = getDatas().get(position);
         TopicDetailActivity.startWithFlag(this.activity, topic, 1);
         AnalyticsUtil.trackEventProperty("浏览帖子", "来源", "圈子详情");
     }

@@ -27,8 +27,7 @@ public class WriteActivity extends BaseActivity {
         ft.add(android.R.id.content, fragment);
         ft.commit();
 
-        // WriteFragment must implement BackPressHandler, or this cast throws.
-        setFragment((BackPressHandler) fragment);
+        setFragment(fragment);
     }
 
     @Override
