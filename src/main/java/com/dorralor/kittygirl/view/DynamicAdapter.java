@@ -59,7 +59,6 @@ class DynamicAdapter extends BaseLoadMoreAdapter<Dynamic> {
     }
 
     protected DynamicViewHolder createViewHolder(int position, ViewGroup parent) {
-        final DynamicViewHolder vh = DynamicViewHolder.create(parent);
-        return vh;
+        return DynamicViewHolder.create(parent);
     }
 }

@@ -48,8 +48,7 @@ class MyTopicAdapter extends BaseLoadMoreAdapter<Topic> {
      */
     @Override
     protected List<Topic> fetchMoreData() {
-        MyTopicActivity myTopicActivity = activity;
-        myTopicActivity.page++;
+        activity.page++;
         return CloudApi.getUserTopics(UserApi.getCurrentUser(), activity.page, PAGE_SIZE);
     }
 }

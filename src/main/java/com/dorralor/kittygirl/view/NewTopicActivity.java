@@ -68,11 +68,9 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 		Intent intent = new Intent(AppUtil.getContext(), NewTopicActivity.class);
 		intent.putExtra("KEY_FLAG", flag);
 		if (t instanceof Activity) {
-			Activity activity = (Activity) t;
-			activity.startActivityForResult(intent, Constants.REQUESTCODE_SEND_TOPIC);
+			((Activity) t).startActivityForResult(intent, Constants.REQUESTCODE_SEND_TOPIC);
 		} else if (t instanceof BaseFragment) {
-			BaseFragment fragment = (BaseFragment) t;
-			fragment.startActivityForResult(intent, Constants.REQUESTCODE_SEND_TOPIC);
+			((BaseFragment) t).startActivityForResult(intent, Constants.REQUESTCODE_SEND_TOPIC);
 		}
 	}
 	private int			flag;

@@ -104,7 +104,6 @@ public class RecordActivity extends BaseActivity {
 		}
 		String filePath = AudioRecorder.getInstance().getRecordFile().getAbsolutePath();
 		Logger.info(tag, "上传文件 file " + filePath);
-		int recordMode = mode;
 		DialogUtils.showProgressDialog(null, getSupportFragmentManager());
 		// Progress updates go to RecordUploadProgressListener.
 		UploadOptions options = new UploadOptions(null, null, true, new RecordUploadProgressListener(this), null);

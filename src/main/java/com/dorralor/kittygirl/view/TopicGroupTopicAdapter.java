@@ -31,8 +31,7 @@ class TopicGroupTopicAdapter extends BaseLoadMoreAdapter<Topic> {
 
     @Override
     protected void onItemClick(View view, int position) {
-        Topic topic = getDatas().get(position);
-        TopicDetailActivity.startWithFlag(this.activity, topic, 1);
+        TopicDetailActivity.startWithFlag(this.activity, getDatas().get(position), 1);
         AnalyticsUtil.trackEventProperty("浏览帖子", "来源", "圈子详情");
     }
 
