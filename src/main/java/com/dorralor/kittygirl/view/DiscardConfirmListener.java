@@ -8,15 +8,15 @@ import com.dorralor.kittygirl.helper.KeyboardUtils;
 class DiscardConfirmListener implements DialogCallback {
     final DiscardClickListener owner;
 
-    DiscardConfirmListener(DiscardClickListener discardclicklistener) {
-        owner = discardclicklistener;
+    DiscardConfirmListener(DiscardClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onConfirmed(DialogFragment dialogfragment) {
+    public void onConfirmed(DialogFragment dialog) {
         // The dialog goes first, then binding.content loses its keyboard and text while the
         // activity is still alive, then it finishes.
-        dialogfragment.dismiss();
+        dialog.dismiss();
         KeyboardUtils.cleanUp(owner.activity.getApplicationContext(), owner.activity.binding.content);
         owner.activity.finish();
     }

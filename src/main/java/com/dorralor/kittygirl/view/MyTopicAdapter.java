@@ -17,9 +17,9 @@ import java.util.List;
 class MyTopicAdapter extends BaseLoadMoreAdapter<Topic> {
     final MyTopicActivity activity;
 
-    public MyTopicAdapter(MyTopicActivity activity1, RecyclerView recyclerView, List<Topic> list2) {
-        super(recyclerView, list2);
-        activity = activity1;
+    public MyTopicAdapter(MyTopicActivity activity, RecyclerView recyclerView, List<Topic> topics) {
+        super(recyclerView, topics);
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import fast.library.util.AppUtil;
 class PhotoPostCallback implements ResultCallback<Topic> {
     final PostPhotoActivity activity;
 
-    PhotoPostCallback(PostPhotoActivity postphotoactivity) {
-        activity = postphotoactivity;
+    PhotoPostCallback(PostPhotoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

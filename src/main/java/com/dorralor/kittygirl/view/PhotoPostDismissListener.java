@@ -9,12 +9,12 @@ import fast.library.util.AppUtil;
 class PhotoPostDismissListener implements DialogInterface.OnDismissListener {
     final PhotoPostCallback photoCallback;
 
-    PhotoPostDismissListener(PhotoPostCallback photopostcallback) {
-        photoCallback = photopostcallback;
+    PhotoPostDismissListener(PhotoPostCallback photoCallback) {
+        this.photoCallback = photoCallback;
     }
 
     @Override
-    public void onDismiss(DialogInterface dialoginterface) {
+    public void onDismiss(DialogInterface dialog) {
         // pendingPost is cleared before finishing, so no queued publish fires later.
         photoCallback.activity.pendingPost = false;
         photoCallback.activity.setResult(Activity.RESULT_OK);

@@ -6,8 +6,8 @@ import com.dorralor.kittygirl.api.UploadCallback;
 class PhotoUploadListener implements UploadCallback<ImageBean> {
     final PostPhotoActivity activity;
 
-    PhotoUploadListener(PostPhotoActivity postphotoactivity) {
-        activity = postphotoactivity;
+    PhotoUploadListener(PostPhotoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

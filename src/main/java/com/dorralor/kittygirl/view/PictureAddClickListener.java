@@ -14,10 +14,10 @@ class PictureAddClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A position equal to the selected-image count is the cell after the last picture. Taps on
         // existing pictures are ignored.
-        if (i == Constants.mSelectedImage.size()) {
+        if (position == Constants.mSelectedImage.size()) {
             Intent intent = new Intent(activity.getApplicationContext(), SelectPictureActivity.class);
             activity.startActivityForResult(intent, Constants.REQUESTCODE_OPEN_SELECTPIC);
         }

@@ -7,12 +7,12 @@ import com.dorralor.kittygirl.helper.DialogCallback;
 class PostPhotoCancelListener implements DialogCallback {
     final PostPhotoActivity activity;
 
-    PostPhotoCancelListener(PostPhotoActivity postphotoactivity) {
-        activity = postphotoactivity;
+    PostPhotoCancelListener(PostPhotoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onConfirmed(DialogFragment dialogfragment) {
+    public void onConfirmed(DialogFragment dialog) {
         // Finishes without setting a result here.
         activity.finish();
     }

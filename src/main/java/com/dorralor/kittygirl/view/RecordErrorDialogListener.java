@@ -10,12 +10,12 @@ import com.dorralor.kittygirl.helper.DialogCallback;
 class RecordErrorDialogListener implements DialogCallback {
     final RecordStateHandler owner;
 
-    RecordErrorDialogListener(RecordStateHandler recordstatehandler) {
-        owner = recordstatehandler;
+    RecordErrorDialogListener(RecordStateHandler owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onConfirmed(DialogFragment dialogfragment) {
-        dialogfragment.dismiss();
+    public void onConfirmed(DialogFragment dialog) {
+        dialog.dismiss();
     }
 }

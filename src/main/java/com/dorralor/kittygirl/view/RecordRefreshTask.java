@@ -6,8 +6,8 @@ package com.dorralor.kittygirl.view;
 class RecordRefreshTask implements Runnable {
     final RecordActivity activity;
 
-    RecordRefreshTask(RecordActivity recordactivity) {
-        activity = recordactivity;
+    RecordRefreshTask(RecordActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import fast.library.util.Logger;
 class RecordStateHandler implements com.dorralor.kittygirl.recorder.RecordStateListener {
     final RecordActivity activity;
 
-    RecordStateHandler(RecordActivity recordactivity) {
-        activity = recordactivity;
+    RecordStateHandler(RecordActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import fast.library.util.Logger;
 class RecordUploadProgressListener implements com.qiniu.android.c.q {
     final RecordActivity activity;
 
-    RecordUploadProgressListener(RecordActivity recordactivity) {
-        activity = recordactivity;
+    RecordUploadProgressListener(RecordActivity activity) {
+        this.activity = activity;
     }
 
     @Override

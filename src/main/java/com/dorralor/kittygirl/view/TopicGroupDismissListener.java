@@ -19,7 +19,7 @@ class TopicGroupDismissListener implements DialogInterface.OnDismissListener {
      * group outlives this activity.
      */
     @Override
-    public void onDismiss(DialogInterface dialoginterface) {
+    public void onDismiss(DialogInterface dialog) {
         activity.setResult(Activity.RESULT_OK);
         NewTopicGroupActivity.lastGroup = group;
         activity.finish();

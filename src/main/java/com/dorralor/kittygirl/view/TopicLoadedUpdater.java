@@ -3,8 +3,8 @@ package com.dorralor.kittygirl.view;
 class TopicLoadedUpdater implements Runnable {
     final TopicLoadTask task;
 
-    TopicLoadedUpdater(TopicLoadTask topicloadtask) {
-        task = topicloadtask;
+    TopicLoadedUpdater(TopicLoadTask task) {
+        this.task = task;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.ViewTreeObserver;
 class WaveColorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final RecordActivity activity;
 
-    WaveColorLayoutListener(RecordActivity recordactivity) {
-        activity = recordactivity;
+    WaveColorLayoutListener(RecordActivity activity) {
+        this.activity = activity;
     }
 
     @Override
