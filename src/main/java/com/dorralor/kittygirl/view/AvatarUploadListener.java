@@ -32,7 +32,7 @@ class AvatarUploadListener implements UploadCallback<ImageBean> {
     }
 
     @Override
-    public void onProgress(String s, double v) {
-        Logger.info(activity.tag, "上传头像:" + s + " v:" + v);
+    public void onProgress(String key, double percent) {
+        Logger.info(activity.tag, "上传头像:" + key + " v:" + percent);
     }
 }

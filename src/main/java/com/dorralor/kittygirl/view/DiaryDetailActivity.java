@@ -141,12 +141,12 @@ public class DiaryDetailActivity extends AppCompatActivity implements AppBarLayo
     private WebView webView;
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         if(maxScrollSize == 0) {
             maxScrollSize = appBarLayout.getTotalScrollRange();
         }
 
-        int currentScrollPercentage = (Math.abs(i)) * 100
+        int currentScrollPercentage = (Math.abs(offset)) * 100
                 / maxScrollSize;
 
         Log.i("onOffsetChanged","currentScrollPercentage=" + currentScrollPercentage + ",,mMaxScrollSize=" + maxScrollSize);

@@ -32,7 +32,7 @@ class GroupImageUploadListener implements UploadCallback<ImageBean> {
     }
 
     @Override
-    public void onProgress(String s, double v) {
-        Logger.info(activity.tag, "\u4E0A\u4F20 :" + s + " v:" + v);
+    public void onProgress(String key, double percent) {
+        Logger.info(activity.tag, "\u4E0A\u4F20 :" + key + " v:" + percent);
     }
 }

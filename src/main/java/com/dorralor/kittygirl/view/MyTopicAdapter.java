@@ -23,18 +23,18 @@ class MyTopicAdapter extends BaseLoadMoreAdapter<Topic> {
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(int i, ViewGroup viewgroup) {
-        return createItemHolder2(i, viewgroup);
+    protected BaseViewHolder createItemHolder(int viewType, ViewGroup parent) {
+        return createHolder(viewType, parent);
     }
 
     @Override
-    protected void onItemClick(View view, int i) {
-        TopicDetailActivity.startWithFlag(activity, getDatas().get(i), 1);
+    protected void onItemClick(View view, int position) {
+        TopicDetailActivity.startWithFlag(activity, getDatas().get(position), 1);
         AnalyticsUtil.trackEventProperty("浏览帖子", "来源", "我的帖子");
     }
 
-    protected TopicPhotoViewHolder createItemHolder2(int i, ViewGroup viewgroup) {
-        return TopicPhotoViewHolder.create(viewgroup, activity);
+    protected TopicPhotoViewHolder createHolder(int viewType, ViewGroup parent) {
+        return TopicPhotoViewHolder.create(parent, activity);
     }
 
     @Override

@@ -77,12 +77,12 @@ public class NewTopicGroupActivity extends BaseActivity implements View.OnClickL
 		QiniuUploader.getInstance().uploadPhotoPath(croppedPath, UserApi.getUsername(), new GroupImageUploadListener(this));
 	}
 
-	@Override public void onSuccess(TopicGroup t, int statusCode) {
+	@Override public void onSuccess(TopicGroup group, int statusCode) {
 		DialogUtils.dismissProgressDialog();
-		AppUtil.showToastWithDismiss("创建成功", new TopicGroupDismissListener(this, t));
+		AppUtil.showToastWithDismiss("创建成功", new TopicGroupDismissListener(this, group));
 	}
 
-	@Override public void onFailure(Exception t, int statusCode) {
+	@Override public void onFailure(Exception e, int statusCode) {
 		DialogUtils.dismissProgressDialog();
 		// Re-enables the button disabled in onClick so the user can retry.
 		createButton.setEnabled(true);

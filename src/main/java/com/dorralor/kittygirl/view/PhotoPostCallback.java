@@ -14,14 +14,14 @@ class PhotoPostCallback implements ResultCallback<Topic> {
     }
 
     @Override
-    public void onSuccess(Topic topic, int i) {
+    public void onSuccess(Topic topic, int flag) {
         DialogUtils.dismissProgressDialog();
         // The activity finishes only after this toast is dismissed.
         AppUtil.showToastWithDismiss("\u5DF2\u63D0\u4EA4\u5BA1\u6838", new PhotoPostDismissListener(this));
     }
 
     @Override
-    public void onFailure(Exception e, int i) {
+    public void onFailure(Exception e, int flag) {
         // The activity stays open, so the user can submit again.
         DialogUtils.dismissProgressDialog();
         AppUtil.showNotice("\u53D1\u5E03\u5931\u8D25");

@@ -29,6 +29,6 @@ class PhotoUploadListener implements UploadCallback<ImageBean> {
     }
 
     @Override
-    public void onProgress(String s, double v) {
+    public void onProgress(String key, double percent) {
     }
 }

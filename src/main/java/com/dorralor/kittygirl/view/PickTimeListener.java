@@ -13,11 +13,11 @@ class PickTimeListener implements PickTimeDialog.CallBack {
     }
 
     @Override
-    public void onSelected(String time, int hour, int minite) {
-        Logger.info(activity.tag, "time>>" + time + " hour>>" + hour + "  minite>>" + minite);
+    public void onSelected(String time, int hour, int minute) {
+        Logger.info(activity.tag, "time>>" + time + " hour>>" + hour + "  minite>>" + minute);
         activity.notifyTimeView.setText(time);
         // hour and minute are stored separately; the time string is only displayed.
         activity.notifyHour = hour;
-        activity.notifyMinute = minite;
+        activity.notifyMinute = minute;
     }
 }

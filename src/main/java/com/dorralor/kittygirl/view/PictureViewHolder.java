@@ -54,7 +54,7 @@ class PictureViewHolder extends BaseViewHolder<MediaItem> {
     }
 
     @Override
-    public void bind(final MediaItem photo, final int positions) {
+    public void bind(final MediaItem photo, final int position) {
         // 通过内部的缩略图来构建一个较小的bitmap
         String[] thumbColumn = new String[]{MediaStore.Images.Thumbnails.DATA};
         // photo.timestamp is passed as the original image id for the mini-thumbnail lookup.
@@ -83,7 +83,7 @@ class PictureViewHolder extends BaseViewHolder<MediaItem> {
         }
         // A fresh listener on each bind ties the click to this item's path rather than a recycled
         // one.
-        itemView.setOnClickListener(new PictureClickListener(this, photo, positions));
+        itemView.setOnClickListener(new PictureClickListener(this, photo, position));
     }
 
     /**

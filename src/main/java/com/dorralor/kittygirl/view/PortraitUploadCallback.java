@@ -25,8 +25,8 @@ class PortraitUploadCallback implements UploadCallback<ImageBean> {
             task.user.setFetchWhenSave(true);
             task.user.saveInBackground();
             AnalyticsUtil.identifyUser(task.activity.getApplicationContext(), "" + task.user.getUserId(), task.user.getNickName(), 0, task.user.getPortrait());
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -12,11 +12,11 @@ class RecordStateHandler implements com.dorralor.kittygirl.recorder.RecordStateL
     }
 
     @Override
-    public void onStateChanged(int i) {
-        Logger.info(activity.tag, "onStateChanged -----------------state = " + i);
+    public void onStateChanged(int state) {
+        Logger.info(activity.tag, "onStateChanged -----------------state = " + state);
         // State 0 resets both buttons and stops the wave. States 1 and 2 start the wave and the
         // timer refresh. State 3 restores the play icon. Other values are ignored.
-        switch (i) {
+        switch (state) {
             case 0:
                 activity.binding.action.setImageResource(R.drawable.btn_record);
                 activity.binding.playBtn.setImageResource(R.drawable.r_play);
@@ -42,24 +42,24 @@ class RecordStateHandler implements com.dorralor.kittygirl.recorder.RecordStateL
     }
 
     @Override
-    public void onRecordError(int i) {
-        String s = null;
+    public void onRecordError(int errorType) {
+        String message = null;
         // Codes 2 and 3 share one message. Other codes show no dialog but are still logged with a
         // null message.
-        switch (i) {
+        switch (errorType) {
             case 1:
-                s = "\u65E0\u6CD5\u8BBF\u95EE\u5B58\u50A8\u5668";
+                message = "\u65E0\u6CD5\u8BBF\u95EE\u5B58\u50A8\u5668";
                 break;
             case 2:
             case 3:
-                s = "\u5B58\u50A8\u7A7A\u95F4\u4E0D\u8DB3";
+                message = "\u5B58\u50A8\u7A7A\u95F4\u4E0D\u8DB3";
                 break;
             default:
                 break;
         }
-        if (s != null) {
-            DialogUtils.showDialog(s, new RecordErrorDialogListener(this), activity.getSupportFragmentManager());
+        if (message != null) {
+            DialogUtils.showDialog(message, new RecordErrorDialogListener(this), activity.getSupportFragmentManager());
         }
-        Logger.error(activity.tag, "onError MSG " + s);
+        Logger.error(activity.tag, "onError MSG " + message);
     }
 }

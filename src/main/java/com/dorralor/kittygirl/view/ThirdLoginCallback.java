@@ -20,8 +20,8 @@ class ThirdLoginCallback implements UserInfoCallback {
     }
 
     @Override
-    public void onUserInfoResult(int i, ThirdUserInfo info) {
-        switch (i) {
+    public void onUserInfoResult(int code, ThirdUserInfo info) {
+        switch (code) {
             case 1:
                 if (info.getGender()) {
                     PopupWindows.showForbidPopup(view);

@@ -12,13 +12,13 @@ class TodoUpdateLoadListener implements ResultCallback<TodoList> {
     }
 
     @Override
-    public void onSuccess(TodoList todo, int position) {
+    public void onSuccess(TodoList todo, int flag) {
         activity.todo = todo;
         activity.showIntervalMinutes();
     }
 
     @Override
-    public void onFailure(Exception e, int position) {
+    public void onFailure(Exception e, int flag) {
         AppUtil.showToast("加载目标失败");
         activity.finish();
     }

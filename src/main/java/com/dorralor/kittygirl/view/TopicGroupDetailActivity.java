@@ -126,13 +126,13 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
     }
 
     /**
-     * i is zero or negative while scrolling up. For example, i = -150 with a range of 300 gives
-     * progress 0.5, from 0 (expanded) to 1 (collapsed).
+     * offset is zero or negative while scrolling up. For example, offset = -150 with a range of
+     * 300 gives progress 0.5, from 0 (expanded) to 1 (collapsed).
      */
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         final int totalScrollRange = appBarLayout.getTotalScrollRange();
-        final float progress = (float) Math.abs(i) / (float) totalScrollRange;
+        final float progress = (float) Math.abs(offset) / (float) totalScrollRange;
     }
 
     @Override

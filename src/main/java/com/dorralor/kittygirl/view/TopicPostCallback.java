@@ -21,7 +21,7 @@ class TopicPostCallback implements ResultCallback<Topic> {
      * failure.
      */
     @Override
-    public void onSuccess(Topic topic, int i) {
+    public void onSuccess(Topic topic, int flag) {
         DialogUtils.dismissProgressDialog();
         activity.publishing = false;
         Logger.info(activity.tag, " onSuccess ");
@@ -34,7 +34,7 @@ class TopicPostCallback implements ResultCallback<Topic> {
     }
 
     @Override
-    public void onFailure(Exception e, int i) {
+    public void onFailure(Exception e, int flag) {
         DialogUtils.dismissProgressDialog();
         AppUtil.showToast("\u53D1\u5E03\u5931\u8D25");
         activity.publishing = false;

@@ -14,11 +14,11 @@ class VisitCountCallback extends CountCallback {
     }
 
     @Override
-    public void done(int i, AVException e) {
-        Logger.debug("succeeded", "访问量 " + i + " e=" + e);
+    public void done(int count, AVException e) {
+        Logger.debug("succeeded", "访问量 " + count + " e=" + e);
         // On error the view shows 0, and the exception is only logged.
         if (e == null) {
-            activity.browserCountView.setText("" + i);
+            activity.browserCountView.setText("" + count);
         } else {
             activity.browserCountView.setText("0");
         }
