@@ -116,9 +116,9 @@ public class DiaryDetailActivity extends AppCompatActivity implements AppBarLayo
             List<String> photos = diary.getPhotos();
             if (photos != null && photos.size() > 0) {
                 picContainer.setVisibility(View.VISIBLE);
-                int w = AppUtil.getScreenWidth() - AppUtil.dpToPx(40);
+                int width = AppUtil.getScreenWidth() - AppUtil.dpToPx(40);
                 for (String photo : photos) {
-                    picContainer.addView(createPhotoView(ImageUrlBuilder.buildUrl(photo, w), w, R.drawable.default_pic));
+                    picContainer.addView(createPhotoView(ImageUrlBuilder.buildUrl(photo, width), width, R.drawable.default_pic));
                 }
             }
         }
@@ -129,9 +129,9 @@ public class DiaryDetailActivity extends AppCompatActivity implements AppBarLayo
         webView.setWebViewClient(new DiaryDetailWebClient(this));
     }
 
-    public static View createPhotoView(String url, int w, int placeholderRes) {
+    public static View createPhotoView(String url, int width, int placeholderRes) {
         ImageView view = new ImageView(AppUtil.getContext());
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(0, 0, 0, AppUtil.dpToPx(12));
         view.setLayoutParams(lp);
         ImageLoader.loadImage(view, url);

@@ -88,9 +88,9 @@ public class LoginActivity extends BaseActivity {
 
     void waitAndGoHome() {
         DialogUtils.dismissProgressDialog();
-        long elpased = TimeTracker.elapsedSince(tag);
-        if(elpased < 3000l) {
-            AppUtil.postDelayed2(new LoginTask(this), 3000l - elpased);
+        long elapsed = TimeTracker.elapsedSince(tag);
+        if(elapsed < 3000l) {
+            AppUtil.postDelayed2(new LoginTask(this), 3000l - elapsed);
         }
         else {
             goToMain();

@@ -154,10 +154,10 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * Each option field fills the width (-1), is 46dp tall, and has a 5dp top margin.
 	 */
-	EditText createVoteItem(int i) {
+	EditText createVoteItem(int number) {
 		EditText v = (EditText) AppUtil.inflateLayout(R.layout.editetext);
 		v.setGravity(Gravity.CENTER);
-		v.setHint("选项 " + i);
+		v.setHint("选项 " + number);
 		v.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 		v.setBackgroundResource(R.drawable.selector_btn_gray2);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, AppUtil.dpToPx(46));

@@ -59,17 +59,17 @@ class PictureViewHolder extends BaseViewHolder<MediaItem> {
         String[] thumbColumn = new String[]{MediaStore.Images.Thumbnails.DATA};
         // photo.timestamp is passed as the original image id for the mini-thumbnail lookup.
         Cursor cursor = MediaStore.Images.Thumbnails.queryMiniThumbnail(AppUtil.getContentResolver2(), photo.timestamp, MediaStore.Images.Thumbnails.MINI_KIND, thumbColumn);
-        final String turl = photo.path;
+        final String path = photo.path;
         // Falls back to the full-size path when there is no row or the stored thumbnail path is
         // blank.
         if (cursor != null && cursor.moveToFirst()) {
-            int columIndex = cursor.getColumnIndex(MediaStore.Images.Thumbnails.DATA);
-            final String thumb = cursor.getString(columIndex);
-            Logger.info("turl", "turl=" + turl);
-            String showPicturePath = StringUtil.isBlank(thumb) ? turl : thumb;
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Thumbnails.DATA);
+            final String thumb = cursor.getString(columnIndex);
+            Logger.info("turl", "turl=" + path);
+            String showPicturePath = StringUtil.isBlank(thumb) ? path : thumb;
             ImageLoader.loadFileWithoutAnimation(picView, new File(showPicturePath));
         } else {
-            ImageLoader.loadFileWithoutAnimation(picView, new File(turl));
+            ImageLoader.loadFileWithoutAnimation(picView, new File(path));
         }
         if (cursor != null) {
             cursor.close();

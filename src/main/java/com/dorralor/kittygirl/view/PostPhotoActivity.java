@@ -63,12 +63,12 @@ public class PostPhotoActivity extends BaseActivity {
 		switch (requestCode) {
 			case Constants.REQUESTCODE_EDIT_TAG:
 				if (resultCode == RESULT_OK) {
-					String[] data1 = data.getStringArrayExtra("data");
-					if (data1 == null) break;
+					String[] tags = data.getStringArrayExtra("data");
+					if (tags == null) break;
 					// 最多保留3个tag
-					selectedPaths = Arrays.asList(data1).subList(0, Math.min(data1.length, 3));
+					selectedPaths = Arrays.asList(tags).subList(0, Math.min(tags.length, 3));
 					StringBuilder builder = new StringBuilder();
-					for (String s : data1)
+					for (String s : tags)
 						builder.append(s + "  ");
 					binding.tag.setText(builder.toString());
 				}

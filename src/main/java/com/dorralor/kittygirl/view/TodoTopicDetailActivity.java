@@ -219,7 +219,7 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 	 * goes to the top of the list and the footer added in onCreate is removed.
 	 */
 	@Override
-	public void onSuccess(TopicComment comment, int resId) {
+	public void onSuccess(TopicComment comment, int code) {
 		AppUtil.showToast("发送成功");
 		commentSent = true;
 		// Sent before the first comment page arrived: there is no list to add it to yet.
@@ -257,19 +257,19 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 	}
 
 	/**
-	 * resId 377 alone maps to the login prompt. Every other failure shows the generic retry
+	 * Code 377 alone maps to the login prompt. Every other failure shows the generic retry
 	 * message.
 	 */
 	@Override
-	public void onFailure(Exception arg0, int resId) {
-		String errorStringId;
-		if (resId == 377) {
-			errorStringId = "请登录";
+	public void onFailure(Exception e, int code) {
+		String message;
+		if (code == 377) {
+			message = "请登录";
 		} else {
-			errorStringId = "服务无应答,请稍后再试~";
+			message = "服务无应答,请稍后再试~";
 		}
 
-		AppUtil.showToast(errorStringId);
+		AppUtil.showToast(message);
 	}
 
 	@Override

@@ -212,7 +212,7 @@ public class TopicDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onSuccess(TopicComment comment, int resId) {
+	public void onSuccess(TopicComment comment, int code) {
 		// Stops if the screen is already destroyed when the result arrives. Exceptions while
 		// updating the list are printed and dropped.
 		try {
@@ -257,17 +257,17 @@ public class TopicDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onFailure(Exception arg0, int resId) {
-		String errorStringId;
+	public void onFailure(Exception e, int code) {
+		String message;
 		if (isDestroyedState())
 			return;
-		if (resId == 377) {
-			errorStringId = "请登录";
+		if (code == 377) {
+			message = "请登录";
 		} else {
-			errorStringId = "服务无应答,请稍后再试~";
+			message = "服务无应答,请稍后再试~";
 		}
 
-		AppUtil.showToast(errorStringId);
+		AppUtil.showToast(message);
 	}
 
 	@Override

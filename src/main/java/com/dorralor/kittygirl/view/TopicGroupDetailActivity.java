@@ -77,8 +77,8 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
         ImageLoader.loadImageWithRadiusAndPlaceholder(placeholderImage, ImageUrlBuilder.buildUrl(topicGroup.getPhoto(), AppUtil.getScreenWidth(), AppUtil.dpToPx
                 (130), true, 1), 0, R.drawable.pink);
         MyUser user = topicGroup.getPubUser();
-        String s = user != null ? user.getPortrait() : null;
-        ImageLoader.loadAvatar(userIconView, s, true);
+        String portrait = user != null ? user.getPortrait() : null;
+        ImageLoader.loadAvatar(userIconView, portrait, true);
 
 
         // 设置内容
