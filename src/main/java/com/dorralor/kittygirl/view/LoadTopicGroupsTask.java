@@ -28,9 +28,8 @@ class LoadTopicGroupsTask implements Runnable {
             list.get(0).recent = true;
             activity.topicGroups.addAll(list);
         }
-        // selectedPosition is the page index here; TopicGroupAdapter.loadData increments it for
-        // later pages.
-        list = CloudApi.getTopicGroups(activity.selectedPosition, TopicGroupAdapter.pageSize);
+        // The first page is read here; TopicGroupAdapter.loadData increments page for later ones.
+        list = CloudApi.getTopicGroups(activity.page, TopicGroupAdapter.pageSize);
         if (list != null && !list.isEmpty()) {
             list.get(0).all = true;
             activity.topicGroups.addAll(list);

@@ -28,19 +28,19 @@ public class MainActivity extends BaseActivity {
         contentPager.setOnPageChangeListener(new MainPageChangeListener(this));
     }
 
-    android.support.design.widget.TabLayout.Tab tabRefresher;
+    android.support.design.widget.TabLayout.Tab previousTab;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case Constants.REQUESTCODE_OPEN_WRITE:
-                if(tabRefresher != null) {
-                    tabRefresher.select();
+                if(previousTab != null) {
+                    previousTab.select();
                 }
                 break;
             case 5001:
-                if (tabRefresher != null) {
-                        tabRefresher.select();
+                if (previousTab != null) {
+                        previousTab.select();
                 }
                 break;
             default:

@@ -36,7 +36,7 @@ class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
 
-        activity.tabRefresher = tab;
+        activity.previousTab = tab;
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.util.List;
 public class PostPhotoActivity extends BaseActivity {
 
 	List<ImageBean>				images = new ArrayList<>();
-	List<String>				selectedPaths;
+	List<String>				selectedTags;
 
 	/**
 	 * Records a post tap made while the upload (state 2) is still running.
@@ -55,7 +55,7 @@ public class PostPhotoActivity extends BaseActivity {
 	void publish() {
 		// Posts with no group and no title. The uploaded images and the chosen tags (null if none
 		// were picked) are sent.
-		CloudApi.publishTopic(null, null, binding.edit.getText().toString(), images, Topic.TopicClass.PHOTOSHOW.getValue(), null, selectedPaths, null,
+		CloudApi.publishTopic(null, null, binding.edit.getText().toString(), images, Topic.TopicClass.PHOTOSHOW.getValue(), null, selectedTags, null,
 				new PhotoPostCallback(PostPhotoActivity.this));
 	}
 
@@ -66,7 +66,7 @@ public class PostPhotoActivity extends BaseActivity {
 					String[] tags = data.getStringArrayExtra("data");
 					if (tags == null) break;
 					// 最多保留3个tag
-					selectedPaths = Arrays.asList(tags).subList(0, Math.min(tags.length, 3));
+					selectedTags = Arrays.asList(tags).subList(0, Math.min(tags.length, 3));
 					StringBuilder builder = new StringBuilder();
 					for (String s : tags)
 						builder.append(s + "  ");

@@ -33,7 +33,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
     private EditText passwordField;
     private EditText nicknameField;
 
-    volatile int inputErrorFlag;
+    volatile int portraitCropFlag;
 
     /**
      * Accepts four or more characters, so "abcd" passes and "abc" fails. The argument must not be
@@ -96,7 +96,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                 if (resultCode == RESULT_OK) {
                     croppedImagePath = data.getStringExtra("KEY_CROP_IMAGE");
                     Log.i(tag, "裁剪图片  >>>>>" + croppedImagePath);
-                    inputErrorFlag = 1;
+                    portraitCropFlag = 1;
                 }
                 break;
         }

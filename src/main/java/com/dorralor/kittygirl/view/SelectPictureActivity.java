@@ -66,22 +66,22 @@ public class SelectPictureActivity extends BaseActivity implements ListImageDirP
         activity.startActivityForResult(intent, Constants.REQUESTCODE_OPEN_SELECTPIC);
     }
 
-    public static final void startFromFragment(BaseFragment activity, int selectLimit) {
-        Intent intent = new Intent(activity.getActivity(), SelectPictureActivity.class);
+    public static final void startFromFragment(BaseFragment fragment, int selectLimit) {
+        Intent intent = new Intent(fragment.getActivity(), SelectPictureActivity.class);
         intent.putExtra("KEY_SELECTPIC_LIMIT", selectLimit);
-        activity.startActivityForResult(intent, Constants.REQUESTCODE_OPEN_SELECTPIC);
+        fragment.startActivityForResult(intent, Constants.REQUESTCODE_OPEN_SELECTPIC);
     }
 
-    public static final void startFromFragmentWithImages(BaseFragment activity, int selectLimit, List<String> selected) {
+    public static final void startFromFragmentWithImages(BaseFragment fragment, int selectLimit, List<String> selected) {
         // Cleared first so paths from an earlier pick do not carry over. A null or empty list
         // leaves the selection empty.
         Constants.mSelectedImage.clear();
         if (selected != null && !selected.isEmpty()) {
             Constants.mSelectedImage.addAll(selected);
         }
-        Intent intent = new Intent(activity.getActivity(), SelectPictureActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), SelectPictureActivity.class);
         intent.putExtra("KEY_SELECTPIC_LIMIT", selectLimit);
-        activity.startActivityForResult(intent, Constants.REQUESTCODE_OPEN_SELECTPIC);
+        fragment.startActivityForResult(intent, Constants.REQUESTCODE_OPEN_SELECTPIC);
     }
 
     void setImages(List<MediaItem> items) {

@@ -25,7 +25,7 @@ public class SelectTopicGroupkActivity extends BaseActivity implements View.OnCl
     TopicGroupAdapter groupAdapter;
     ListView groupListView;
     List<TopicGroup> topicGroups;
-    int selectedPosition = 0;
+    int page = 0;
 
     void finishWithGroup(TopicGroup topicGroup) {
         Intent result = new Intent();

@@ -60,8 +60,8 @@ class TodoTopicCommentAdapter extends LoadMoreAdapter<TopicComment> {
 
     @Override
     public List<TopicComment> loadData() {
-        // The order is advanced before the request, so each call asks for the next page.
-        activity.commentOrder++;
-        return CloudApi.getTopicComments(activity.topic, activity.commentOrder, PAGE_SIZE);
+        // The page is advanced before the request, so each call asks for the next page.
+        activity.commentPage++;
+        return CloudApi.getTopicComments(activity.topic, activity.commentPage, PAGE_SIZE);
     }
 }

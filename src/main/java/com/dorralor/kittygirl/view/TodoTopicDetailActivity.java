@@ -51,7 +51,7 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 	/**
 	 * Passed unchanged to every comment query. Nothing in this class changes it.
 	 */
-	int commentOrder = 0;
+	int commentPage = 0;
 
 	/** 用来传递topic信息 */
 	private static Topic pendingTopic;
@@ -87,7 +87,7 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 	 * Each picture takes the given width and wraps its height. The 12dp bottom margin spaces
 	 * stacked pictures apart.
 	 */
-	public static View createPicView(String photo, int width, int height) {
+	public static View createPicView(String photo, int width, int placeholderRes) {
 		ImageView pic = new ImageView(AppUtil.getContext());
 
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width,
@@ -189,11 +189,11 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 				// Pictures span the screen width minus 24dp, and thumbnails are requested at that
 				// width. For example, a 1080px screen at 3x density gives 1080 - 72 = 1008px.
 				int picWidth = AppUtil.getScreenWidth() - AppUtil.dpToPx(24);
-				int picHeight = R.drawable.default_pic;
+				int placeholderRes = R.drawable.default_pic;
 				for (String photo : photos) {
 					picLayout.addView(createPicView(
 							ImageUrlBuilder.buildUrl(photo, picWidth),
-							picWidth, picHeight));
+							picWidth, placeholderRes));
 				}
 			}
 		}
@@ -206,10 +206,10 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Requests PAGE_SIZE comments in commentOrder. topic must already be set.
+	 * Requests page commentPage of PAGE_SIZE comments. topic must already be set.
 	 */
 	final void loadComments() {
-		CloudApi.findTopicCommentsAsync(topic, commentOrder,
+		CloudApi.findTopicCommentsAsync(topic, commentPage,
 				TodoTopicCommentAdapter.PAGE_SIZE, new TodoTopicCommentsListener(
 						this));
 	}

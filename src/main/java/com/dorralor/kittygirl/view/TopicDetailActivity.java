@@ -33,7 +33,7 @@ public class TopicDetailActivity extends BaseActivity implements
 		View.OnClickListener, ResultCallback<TopicComment>,
 		ChatInputBoxListener {
 
-	int commentOrder = 0;
+	int commentPage = 0;
 
 	/** 用来传递topic信息 */
 	private static Topic pendingTopic;
@@ -207,7 +207,7 @@ public class TopicDetailActivity extends BaseActivity implements
 	}
 
 	final void loadComments() {
-		CloudApi.findTopicCommentsAsync(topic, commentOrder,
+		CloudApi.findTopicCommentsAsync(topic, commentPage,
 				TopicDetailCommentAdapter.pageSize, new TopicDetailCommentsListener(this));
 	}
 

@@ -28,8 +28,8 @@ class TopicDetailCommentAdapter extends LoadMoreAdapter<TopicComment> {
 
     @Override
     public List<TopicComment> loadData() {
-        // The order is advanced before each request, so page N+1 follows page N.
-        activity.commentOrder++;
-        return CloudApi.getTopicComments(activity.topic, activity.commentOrder, pageSize);
+        // The page is advanced before each request, so page N+1 follows page N.
+        activity.commentPage++;
+        return CloudApi.getTopicComments(activity.topic, activity.commentPage, pageSize);
     }
 }

@@ -35,7 +35,7 @@ class TopicGroupAdapter extends LoadMoreAdapter<TopicGroup> {
     public List<TopicGroup> loadData() {
         // The increment comes before the fetch, so if the first load used page 0, the first
         // load-more requests page 1.
-        activity.selectedPosition++;
-        return CloudApi.getTopicGroups(activity.selectedPosition, pageSize);
+        activity.page++;
+        return CloudApi.getTopicGroups(activity.page, pageSize);
     }
 }
