@@ -45,7 +45,7 @@ public class EditeTextActivity extends BaseActivity {
         }
 
         currentUser.setSign(sign);
-        currentUser.saveInBackground(new SaveFinishCallbackAlt(this));
+        currentUser.saveInBackground(new SignSaveCallback(this));
 
     }
 
@@ -79,7 +79,7 @@ public class EditeTextActivity extends BaseActivity {
         }
         editText.addTextChangedListener(new LengthLimitWatcher(this));
 
-        nav.setRightBtnOnClickListener(new SubmitClickListener2(this));
+        nav.setRightBtnOnClickListener(new EditTextSubmitClickListener(this));
 
     }
 

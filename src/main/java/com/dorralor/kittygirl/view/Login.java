@@ -42,7 +42,7 @@ public class Login extends LoginActivity implements Camera.PreviewCallback, Surf
     }
 
     public void onClickLogin(View v) {
-        ThreadPoolHolder.getPool().execute(new LoginTask(this));
+        ThreadPoolHolder.getPool().execute(new GoToMainTask(this));
     }
 
     @Override

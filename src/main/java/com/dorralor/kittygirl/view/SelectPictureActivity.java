@@ -134,10 +134,10 @@ public class SelectPictureActivity extends BaseActivity implements ListImageDirP
         navigationBar.setRightBtnOnClickListener(new ConfirmClickListener(this));
     }
 
-    public FolderItemHolder createCameraItem() {
+    public CameraItemHolder createCameraItem() {
         ImageView view = new ImageView(getApplicationContext());
         view.setImageResource(R.drawable.camera);
-        return new FolderItemHolder(this, view);
+        return new CameraItemHolder(this, view);
     }
 
     //启动相机拍照

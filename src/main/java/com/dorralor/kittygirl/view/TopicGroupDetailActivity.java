@@ -176,7 +176,7 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
                         AppUtil.showToast("您已被禁言，请等待解禁");
                         com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "topic_forward_forbid");
                     } else {
-                        PopupWindows.showTopicPopup(toolbar, new TopicGroupCreateListener(this));
+                        PopupWindows.showTopicPopup(toolbar, new GroupTopicOptionListener(this));
                         com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "topic_forward_new");
                         AnalyticsUtil.trackEvent("圈子-发帖");
                     }

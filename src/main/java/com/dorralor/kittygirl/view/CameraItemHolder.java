@@ -8,14 +8,14 @@ import com.dorralor.kittygirl.adapter.BaseViewHolder;
  * Holder whose click calls takePhoto, subject to the selection limit; bind is empty, so it shows
  * no item content.
  */
-class FolderItemHolder extends BaseViewHolder<String> {
+class CameraItemHolder extends BaseViewHolder<String> {
 
     final SelectPictureActivity activity;
 
-    protected FolderItemHolder(SelectPictureActivity activity, View itemView) {
+    protected CameraItemHolder(SelectPictureActivity activity, View itemView) {
         super(itemView);
         this.activity = activity;
-        itemView.setOnClickListener(new FolderItemClickListener(this, activity));
+        itemView.setOnClickListener(new CameraItemClickListener(this, activity));
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.avos.avoscloud.SaveCallback;
 
 import fast.library.util.AppUtil;
 
-class SaveFinishCallbackAlt extends SaveCallback {
+class SignSaveCallback extends SaveCallback {
     final EditeTextActivity activity;
 
-    SaveFinishCallbackAlt(EditeTextActivity activity) {
+    SignSaveCallback(EditeTextActivity activity) {
         this.activity = activity;
     }
 

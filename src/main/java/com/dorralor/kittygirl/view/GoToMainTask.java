@@ -1,10 +1,10 @@
 package com.dorralor.kittygirl.view;
 
-class LoginTask implements Runnable {
+class GoToMainTask implements Runnable {
 
     final LoginActivity activity;
 
-    LoginTask(LoginActivity activity) {
+    GoToMainTask(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.dorralor.kittygirl.view;
 import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.helper.TopicOptionCallback;
 
-class TopicGroupCreateListener implements TopicOptionCallback {
+class GroupTopicOptionListener implements TopicOptionCallback {
     final TopicGroupDetailActivity activity;
 
-    TopicGroupCreateListener(TopicGroupDetailActivity activity) {
+    GroupTopicOptionListener(TopicGroupDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -6,12 +6,12 @@ import com.dorralor.kittygirl.data.Constants;
 
 import fast.library.util.AppUtil;
 
-class FolderItemClickListener implements View.OnClickListener {
+class CameraItemClickListener implements View.OnClickListener {
 
-    final FolderItemHolder holder;
+    final CameraItemHolder holder;
     final SelectPictureActivity activity;
 
-    FolderItemClickListener(FolderItemHolder holder, SelectPictureActivity activity) {
+    CameraItemClickListener(CameraItemHolder holder, SelectPictureActivity activity) {
         this.holder = holder;
         this.activity = activity;
     }

@@ -6,10 +6,10 @@ import fast.library.util.AppUtil;
 import fast.library.util.StringUtil;
 import com.dorralor.kittygirl.data.Constants;
 
-class SubmitClickListener2 implements View.OnClickListener {
+class EditTextSubmitClickListener implements View.OnClickListener {
     final EditeTextActivity activity;
 
-    SubmitClickListener2(EditeTextActivity activity) {
+    EditTextSubmitClickListener(EditeTextActivity activity) {
         this.activity = activity;
     }
 
