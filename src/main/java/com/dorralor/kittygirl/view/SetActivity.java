@@ -20,8 +20,8 @@ import fast.library.util.PrefsUtil;
  * Settings screen with two notification switches and a gesture drawing area.
  */
 public class SetActivity extends BaseActivity {
-    public static void start(Activity context) {
-        context.startActivity(new Intent(AppUtil.getContext(), SetActivity.class));
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(AppUtil.getContext(), SetActivity.class));
     }
 
     private SwitchButton newsSwitch;

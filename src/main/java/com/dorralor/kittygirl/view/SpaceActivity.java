@@ -46,13 +46,13 @@ public class SpaceActivity extends BaseActivity implements android.support.desig
     /**
      * Needs a logged-in user. Otherwise it shows a toast and opens nothing.
      */
-    public static void start(Context activity, String objectId) {
+    public static void start(Context context, String objectId) {
         if (UserApi.getCurrentUser() == null) {
             AppUtil.showToast("您还没有登录");
         } else {
-            Intent intent = new Intent(activity, SpaceActivity.class);
+            Intent intent = new Intent(context, SpaceActivity.class);
             intent.putExtra("KEY_USER_OBJECTID", objectId);
-            activity.startActivity(intent);
+            context.startActivity(intent);
         }
     }
 

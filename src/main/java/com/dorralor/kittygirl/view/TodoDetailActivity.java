@@ -38,9 +38,9 @@ public class TodoDetailActivity extends BaseActivity implements ResultCallback<L
         }
     }
 
-    public static void startWithTodo(Context activity, TodoList todo) {
+    public static void startWithTodo(Context context, TodoList todo) {
         sharedTodo = todo;
-        activity.startActivity(new Intent(activity, TodoDetailActivity.class).putExtra("objectId", todo.getObjectId()));
+        context.startActivity(new Intent(context, TodoDetailActivity.class).putExtra("objectId", todo.getObjectId()));
     }
 
     private void loadProgress() {

@@ -239,10 +239,10 @@ public class TopicDetailActivity extends BaseActivity implements
 	}
 
 	public void setReplyTarget(TopicComment comment,
-			TopicDetailReplyAdapter mDetailReplyAdapter) {
+			TopicDetailReplyAdapter replyAdapter) {
 		this.replyMode = true;
 		this.replyComment = comment;
-		this.replyCallback = mDetailReplyAdapter;
+		this.replyCallback = replyAdapter;
 		// Flag 10 is the anonymous screen, so the hint never shows the commenter's name.
 		if (flag == 10) {
 			binding.chat.setInputEtHint(AppUtil
