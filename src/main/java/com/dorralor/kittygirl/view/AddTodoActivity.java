@@ -27,6 +27,7 @@ import fast.library.util.Logger;
 import fast.library.util.StringUtil;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class AddTodoActivity extends BaseActivity implements ResultCallback<TodoList> {
@@ -77,11 +78,11 @@ public class AddTodoActivity extends BaseActivity implements ResultCallback<Todo
         initViews();
 
         //默认提醒周期
-        notifyCycleDays.add(2);
-        notifyCycleDays.add(3);
-        notifyCycleDays.add(4);
-        notifyCycleDays.add(5);
-        notifyCycleDays.add(6);
+        notifyCycleDays.add(Calendar.MONDAY);
+        notifyCycleDays.add(Calendar.TUESDAY);
+        notifyCycleDays.add(Calendar.WEDNESDAY);
+        notifyCycleDays.add(Calendar.THURSDAY);
+        notifyCycleDays.add(Calendar.FRIDAY);
 
 
 

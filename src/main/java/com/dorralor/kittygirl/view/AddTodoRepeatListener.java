@@ -4,6 +4,8 @@ import android.util.SparseBooleanArray;
 
 import com.dorralor.kittygirl.helper.WeekSelectCallback;
 
+import java.util.Calendar;
+
 class AddTodoRepeatListener implements WeekSelectCallback {
     final AddTodoActivity activity;
 
@@ -28,13 +30,13 @@ class AddTodoRepeatListener implements WeekSelectCallback {
         // same order the loop below uses.
         if (checked == 7) {
             activity.notifyCycleView.setText("每天");
-            activity.notifyCycleDays.add(2);
-            activity.notifyCycleDays.add(3);
-            activity.notifyCycleDays.add(4);
-            activity.notifyCycleDays.add(5);
-            activity.notifyCycleDays.add(6);
-            activity.notifyCycleDays.add(7);
-            activity.notifyCycleDays.add(1);
+            activity.notifyCycleDays.add(Calendar.MONDAY);
+            activity.notifyCycleDays.add(Calendar.TUESDAY);
+            activity.notifyCycleDays.add(Calendar.WEDNESDAY);
+            activity.notifyCycleDays.add(Calendar.THURSDAY);
+            activity.notifyCycleDays.add(Calendar.FRIDAY);
+            activity.notifyCycleDays.add(Calendar.SATURDAY);
+            activity.notifyCycleDays.add(Calendar.SUNDAY);
         } else {
             StringBuilder builder = new StringBuilder();
             // The prefix is added only when exactly one day is checked.
@@ -49,31 +51,31 @@ class AddTodoRepeatListener implements WeekSelectCallback {
                     switch (i) {
                         case 0:
                             builder.append("一/");
-                            activity.notifyCycleDays.add(2);
+                            activity.notifyCycleDays.add(Calendar.MONDAY);
                             break;
                         case 1:
                             builder.append("二/");
-                            activity.notifyCycleDays.add(3);
+                            activity.notifyCycleDays.add(Calendar.TUESDAY);
                             break;
                         case 2:
                             builder.append("三/");
-                            activity.notifyCycleDays.add(4);
+                            activity.notifyCycleDays.add(Calendar.WEDNESDAY);
                             break;
                         case 3:
                             builder.append("四/");
-                            activity.notifyCycleDays.add(5);
+                            activity.notifyCycleDays.add(Calendar.THURSDAY);
                             break;
                         case 4:
                             builder.append("五/");
-                            activity.notifyCycleDays.add(6);
+                            activity.notifyCycleDays.add(Calendar.FRIDAY);
                             break;
                         case 5:
                             builder.append("六/");
-                            activity.notifyCycleDays.add(7);
+                            activity.notifyCycleDays.add(Calendar.SATURDAY);
                             break;
                         case 6:
                             builder.append("日/");
-                            activity.notifyCycleDays.add(1);
+                            activity.notifyCycleDays.add(Calendar.SUNDAY);
                             break;
                     }
                 }
