@@ -8,6 +8,7 @@ import android.widget.EditText;
 import cn.brarelix.mmbeauty.R;
 
 import com.dorralor.kittygirl.api.UserApi;
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.view.widget.NavigationBar;
 
@@ -44,7 +45,7 @@ public class EditeTextActivity extends BaseActivity {
         }
 
         currentUser.setSign(sign);
-        currentUser.saveInBackground(new SaveFinishCallbackAlt(this));
+        currentUser.saveInBackground(new SignSaveCallback(this));
 
     }
 
@@ -64,11 +65,11 @@ public class EditeTextActivity extends BaseActivity {
         editFlag = getIntent().getIntExtra("KEY_FLAG", 0);
         editText.setText(getIntent().getStringExtra("KEY_TEXT"));
         switch (editFlag){
-            case 140:
+            case Constants.FLAG_EDIT_NICKNAME:
                 nav.setLeftText("更改昵称");
                 maxLength = 11;
                 break;
-            case 150:
+            case Constants.FLAG_EDIT_SIGN:
                 nav.setLeftText("更改签名");
                 maxLength = 30;
                 break;
@@ -78,7 +79,7 @@ public class EditeTextActivity extends BaseActivity {
         }
         editText.addTextChangedListener(new LengthLimitWatcher(this));
 
-        nav.setRightBtnOnClickListener(new SubmitClickListener2(this));
+        nav.setRightBtnOnClickListener(new EditTextSubmitClickListener(this));
 
     }
 

@@ -88,9 +88,9 @@ public class LoginActivity extends BaseActivity {
 
     void waitAndGoHome() {
         DialogUtils.dismissProgressDialog();
-        long elpased = TimeTracker.elapsedSince(tag);
-        if(elpased < 3000l) {
-            AppUtil.postDelayed2(new LoginTask(this), 3000l - elpased);
+        long elapsed = TimeTracker.elapsedSince(tag);
+        if(elapsed < 3000l) {
+            AppUtil.postDelayed2(new GoToMainTask(this), 3000l - elapsed);
         }
         else {
             goToMain();
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (LoginBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_login);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_login);
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 
 import cn.brarelix.mmbeauty.R;
 
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.helper.TabItemFactory;
 import com.dorralor.kittygirl.view.widget.HackyViewPager;
 import com.zhuge.analysis.stat.ZhugeSDK;
@@ -27,19 +28,19 @@ public class MainActivity extends BaseActivity {
         contentPager.setOnPageChangeListener(new MainPageChangeListener(this));
     }
 
-    android.support.design.widget.TabLayout.Tab tabRefresher;
+    android.support.design.widget.TabLayout.Tab previousTab;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 128:
-                if(tabRefresher != null) {
-                    tabRefresher.select();
+            case Constants.REQUESTCODE_OPEN_WRITE:
+                if(previousTab != null) {
+                    previousTab.select();
                 }
                 break;
             case 5001:
-                if (tabRefresher != null) {
-                        tabRefresher.select();
+                if (previousTab != null) {
+                        previousTab.select();
                 }
                 break;
             default:

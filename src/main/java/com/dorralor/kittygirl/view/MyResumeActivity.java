@@ -27,7 +27,7 @@ import io.togoto.imagezoomcrop.ImageCropActivity;
 public class MyResumeActivity extends BaseActivity implements ResultCallback<Object> {
     public static void startFromFragment(BaseFragment fragment) {
         Intent i = new Intent(fragment.getActivity(), MyResumeActivity.class);
-        fragment.startActivityForResult(i, 170);
+        fragment.startActivityForResult(i, Constants.REQUESTCODE_EDIT_USER);
     }
 
     private TextView signText;
@@ -60,27 +60,27 @@ public class MyResumeActivity extends BaseActivity implements ResultCallback<Obj
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch(requestCode) {
-            case 126:
+            case Constants.REQUESTCODE_OPEN_SELECTPIC:
 
                 if (Constants.mSelectedImage.size() > 0) {
                     ImageCropActivity.start(this, Constants.mSelectedImage.get(0));
                 }
                 break;
-            case 131:
+            case Constants.REQUESTCODE_OPEN_CROPIMAGE:
                 if(resultCode == RESULT_OK) {
                     croppedPath = data.getStringExtra("KEY_CROP_IMAGE");
                     Log.i(tag, "裁剪图片  >>>>>" + croppedPath);
                     uploadPortrait();
                 }
                 break;
-            case 140:
+            case Constants.FLAG_EDIT_NICKNAME:
                 if(resultCode == RESULT_OK) {
                     nicknameText.setText(currentUser.getNickName());
                     setResult(RESULT_OK);
                 }
                 break;
 
-            case 150:
+            case Constants.FLAG_EDIT_SIGN:
                 if(resultCode == RESULT_OK) {
                     signText.setText(currentUser.getSign());
                     setResult(RESULT_OK);
@@ -115,7 +115,7 @@ public class MyResumeActivity extends BaseActivity implements ResultCallback<Obj
     }
 
     public void onClickNickname(View view) {
-        EditeTextActivity.start(this, currentUser.getNickName(), 140);
+        EditeTextActivity.start(this, currentUser.getNickName(), Constants.FLAG_EDIT_NICKNAME);
     }
 
     public void onClickPortrait(View view) {
@@ -124,7 +124,7 @@ public class MyResumeActivity extends BaseActivity implements ResultCallback<Obj
     }
 
     public void onClickSign(View view) {
-        EditeTextActivity.start(this, currentUser.getSign(), 150);
+        EditeTextActivity.start(this, currentUser.getSign(), Constants.FLAG_EDIT_SIGN);
     }
 
 }

@@ -17,24 +17,24 @@ import java.util.List;
 class MyTopicAdapter extends BaseLoadMoreAdapter<Topic> {
     final MyTopicActivity activity;
 
-    public MyTopicAdapter(MyTopicActivity activity1, RecyclerView recyclerView, List<Topic> list2) {
-        super(recyclerView, list2);
-        activity = activity1;
+    public MyTopicAdapter(MyTopicActivity activity, RecyclerView recyclerView, List<Topic> topics) {
+        super(recyclerView, topics);
+        this.activity = activity;
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(int i, ViewGroup viewgroup) {
-        return createItemHolder2(i, viewgroup);
+    protected BaseViewHolder createItemHolder(int viewType, ViewGroup parent) {
+        return createHolder(viewType, parent);
     }
 
     @Override
-    protected void onItemClick(View view, int i) {
-        TopicDetailActivity.startWithFlag(activity, getDatas().get(i), 1);
+    protected void onItemClick(View view, int position) {
+        TopicDetailActivity.startWithFlag(activity, getDatas().get(position), 1);
         AnalyticsUtil.trackEventProperty("浏览帖子", "来源", "我的帖子");
     }
 
-    protected TopicPhotoViewHolder createItemHolder2(int i, ViewGroup viewgroup) {
-        return TopicPhotoViewHolder.create(viewgroup, activity);
+    protected TopicPhotoViewHolder createHolder(int viewType, ViewGroup parent) {
+        return TopicPhotoViewHolder.create(parent, activity);
     }
 
     @Override
@@ -48,8 +48,7 @@ class MyTopicAdapter extends BaseLoadMoreAdapter<Topic> {
      */
     @Override
     protected List<Topic> fetchMoreData() {
-        MyTopicActivity myTopicActivity = activity;
-        myTopicActivity.page++;
+        activity.page++;
         return CloudApi.getUserTopics(UserApi.getCurrentUser(), activity.page, PAGE_SIZE);
     }
 }

@@ -68,11 +68,9 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 		Intent intent = new Intent(AppUtil.getContext(), NewTopicActivity.class);
 		intent.putExtra("KEY_FLAG", flag);
 		if (t instanceof Activity) {
-			Activity activity = (Activity) t;
-			activity.startActivityForResult(intent, 125);
+			((Activity) t).startActivityForResult(intent, Constants.REQUESTCODE_SEND_TOPIC);
 		} else if (t instanceof BaseFragment) {
-			BaseFragment fragment = (BaseFragment) t;
-			fragment.startActivityForResult(intent, 125);
+			((BaseFragment) t).startActivityForResult(intent, Constants.REQUESTCODE_SEND_TOPIC);
 		}
 	}
 	private int			flag;
@@ -102,7 +100,7 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 		gridView.setOnItemClickListener(new PictureAddClickListener(this));
 		// Flag 1250 marks a vote post. It starts with two empty option fields, and new_vote_item
 		// adds more.
-		if (flag == 1250) {
+		if (flag == Constants.FLAG_VOTE) {
 			binding.voteContainer.setVisibility(View.VISIBLE);
 			binding.newVoteItem.setVisibility(View.VISIBLE);
 			binding.voteContainer.addView(createVoteItem(1));
@@ -117,7 +115,7 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 	 */
 	final void publish() {
 		List<String> voteOptions = null;
-		if (flag == 1250) {
+		if (flag == Constants.FLAG_VOTE) {
 			voteOptions = new ArrayList<>();
 			for (int i = 0; i < binding.voteContainer.getChildCount(); i++) {
 				EditText option = (EditText) binding.voteContainer.getChildAt(i);
@@ -156,10 +154,10 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * Each option field fills the width (-1), is 46dp tall, and has a 5dp top margin.
 	 */
-	EditText createVoteItem(int i) {
+	EditText createVoteItem(int number) {
 		EditText v = (EditText) AppUtil.inflateLayout(R.layout.editetext);
 		v.setGravity(Gravity.CENTER);
-		v.setHint("选项 " + i);
+		v.setHint("选项 " + number);
 		v.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 		v.setBackgroundResource(R.drawable.selector_btn_gray2);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, AppUtil.dpToPx(46));
@@ -172,7 +170,7 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 		switch (requestCode) {
 			// 127 is the group picker started from onClick. Null data or a null group leaves the
 			// current choice unchanged.
-			case 127:
+			case Constants.REQUESTCODE_OPEN_SELECT_TOPIC_GROUP:
 				if (data != null) {
 					topicGroup = data.getParcelableExtra("KEY_PARCERBLE_TOPIC_GROUP");
 					Logger.info(tag, "onActivityResult mTempTopicGroup>>>  " + topicGroup);
@@ -191,7 +189,7 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 			case R.id.group:
 				Intent topicGroupIntent = new Intent(getApplicationContext(), SelectTopicGroupkActivity.class);
 				topicGroupIntent.putExtra("KEY_PARCERBLE_CURRENT_TOPIC_GROUP", topicGroup);
-				startActivityForResult(topicGroupIntent, 127);
+				startActivityForResult(topicGroupIntent, Constants.REQUESTCODE_OPEN_SELECT_TOPIC_GROUP);
 				break;
 			case R.id.new_vote_item:
 				// Hints follow the child count, so with two fields the new one reads "选项 3".
@@ -211,7 +209,7 @@ public class NewTopicActivity extends BaseActivity implements View.OnClickListen
 			pendingGroup = null;
 		}
 		// Without KEY_FLAG the flag is 1234, not 1250, so the screen is a normal post.
-		flag = getIntent().getIntExtra("KEY_FLAG", 1234);
+		flag = getIntent().getIntExtra("KEY_FLAG", Constants.FLAG_NORMAL);
 		initViews();
 		bindListeners();
 	}

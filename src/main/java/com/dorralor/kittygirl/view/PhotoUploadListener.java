@@ -6,8 +6,8 @@ import com.dorralor.kittygirl.api.UploadCallback;
 class PhotoUploadListener implements UploadCallback<ImageBean> {
     final PostPhotoActivity activity;
 
-    PhotoUploadListener(PostPhotoActivity postphotoactivity) {
-        activity = postphotoactivity;
+    PhotoUploadListener(PostPhotoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -29,6 +29,6 @@ class PhotoUploadListener implements UploadCallback<ImageBean> {
     }
 
     @Override
-    public void onProgress(String s, double v) {
+    public void onProgress(String key, double percent) {
     }
 }

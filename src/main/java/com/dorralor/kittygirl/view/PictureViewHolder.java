@@ -54,22 +54,22 @@ class PictureViewHolder extends BaseViewHolder<MediaItem> {
     }
 
     @Override
-    public void bind(final MediaItem photo, final int positions) {
+    public void bind(final MediaItem photo, final int position) {
         // 通过内部的缩略图来构建一个较小的bitmap
         String[] thumbColumn = new String[]{MediaStore.Images.Thumbnails.DATA};
         // photo.id is passed as the original image id for the mini-thumbnail lookup.
         Cursor cursor = MediaStore.Images.Thumbnails.queryMiniThumbnail(AppUtil.getContentResolver2(), photo.id, MediaStore.Images.Thumbnails.MINI_KIND, thumbColumn);
-        final String turl = photo.path;
+        final String path = photo.path;
         // Falls back to the full-size path when there is no row or the stored thumbnail path is
         // blank.
         if (cursor != null && cursor.moveToFirst()) {
-            int columIndex = cursor.getColumnIndex(MediaStore.Images.Thumbnails.DATA);
-            final String thumb = cursor.getString(columIndex);
-            Logger.info("turl", "turl=" + turl);
-            String showPicturePath = StringUtil.isBlank(thumb) ? turl : thumb;
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Thumbnails.DATA);
+            final String thumb = cursor.getString(columnIndex);
+            Logger.info("turl", "turl=" + path);
+            String showPicturePath = StringUtil.isBlank(thumb) ? path : thumb;
             ImageLoader.loadFileWithoutAnimation(picView, new File(showPicturePath));
         } else {
-            ImageLoader.loadFileWithoutAnimation(picView, new File(turl));
+            ImageLoader.loadFileWithoutAnimation(picView, new File(path));
         }
         if (cursor != null) {
             cursor.close();
@@ -83,7 +83,7 @@ class PictureViewHolder extends BaseViewHolder<MediaItem> {
         }
         // A fresh listener on each bind ties the click to this item's path rather than a recycled
         // one.
-        itemView.setOnClickListener(new PictureClickListener(this, photo, positions));
+        itemView.setOnClickListener(new PictureClickListener(this, photo, position));
     }
 
     /**

@@ -14,6 +14,7 @@ import com.dorralor.kittygirl.api.ImageBean;
 import com.dorralor.kittygirl.api.QiniuUploader;
 import com.dorralor.kittygirl.api.UserApi;
 import com.dorralor.kittygirl.api.util.Strings;
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.helper.DialogUtils;
 import com.dorralor.kittygirl.helper.ImageLoader;
@@ -31,7 +32,7 @@ import java.util.List;
 public class PostPhotoActivity extends BaseActivity {
 
 	List<ImageBean>				images = new ArrayList<>();
-	List<String>				selectedPaths;
+	List<String>				selectedTags;
 
 	/**
 	 * Records a post tap made while the upload (state 2) is still running.
@@ -48,26 +49,26 @@ public class PostPhotoActivity extends BaseActivity {
 	public static void launch(BaseFragment fragment, String photoPath) {
 		Intent intent = new Intent(AppUtil.getContext(), PostPhotoActivity.class);
 		intent.putExtra("photo_path", photoPath);
-		fragment.startActivityForResult(intent, 190);
+		fragment.startActivityForResult(intent, Constants.REQUESTCODE_POST_PHOTO);
 	}
 
 	void publish() {
 		// Posts with no group and no title. The uploaded images and the chosen tags (null if none
 		// were picked) are sent.
-		CloudApi.publishTopic(null, null, binding.edit.getText().toString(), images, Topic.TopicClass.PHOTOSHOW.getValue(), null, selectedPaths, null,
+		CloudApi.publishTopic(null, null, binding.edit.getText().toString(), images, Topic.TopicClass.PHOTOSHOW.getValue(), null, selectedTags, null,
 				new PhotoPostCallback(PostPhotoActivity.this));
 	}
 
 	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-			case 181:
+			case Constants.REQUESTCODE_EDIT_TAG:
 				if (resultCode == RESULT_OK) {
-					String[] data1 = data.getStringArrayExtra("data");
-					if (data1 == null) break;
+					String[] tags = data.getStringArrayExtra("data");
+					if (tags == null) break;
 					// 最多保留3个tag
-					selectedPaths = Arrays.asList(data1).subList(0, Math.min(data1.length, 3));
+					selectedTags = Arrays.asList(tags).subList(0, Math.min(tags.length, 3));
 					StringBuilder builder = new StringBuilder();
-					for (String s : data1)
+					for (String s : tags)
 						builder.append(s + "  ");
 					binding.tag.setText(builder.toString());
 				}
@@ -85,7 +86,7 @@ public class PostPhotoActivity extends BaseActivity {
 	}
 
 	public void onClickEditTag(View v) {
-		TagEditorActivity.startActivityForResultCompat(this, TagEditorActivity.class, 181);
+		TagEditorActivity.startActivityForResultCompat(this, TagEditorActivity.class, Constants.REQUESTCODE_EDIT_TAG);
 	}
 
 	public void onClickPost(View v) {

@@ -18,6 +18,7 @@ import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.api.ResultCallback;
 import com.dorralor.kittygirl.api.UserApi;
 import com.dorralor.kittygirl.api.image.ImageUrlBuilder;
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.ContentType;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.Topic;
@@ -50,7 +51,7 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 	/**
 	 * Passed unchanged to every comment query. Nothing in this class changes it.
 	 */
-	int commentOrder = 0;
+	int commentPage = 0;
 
 	/** 用来传递topic信息 */
 	private static Topic pendingTopic;
@@ -86,7 +87,7 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 	 * Each picture takes the given width and wraps its height. The 12dp bottom margin spaces
 	 * stacked pictures apart.
 	 */
-	public static View createPicView(String photo, int width, int height) {
+	public static View createPicView(String photo, int width, int placeholderRes) {
 		ImageView pic = new ImageView(AppUtil.getContext());
 
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width,
@@ -188,11 +189,11 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 				// Pictures span the screen width minus 24dp, and thumbnails are requested at that
 				// width. For example, a 1080px screen at 3x density gives 1080 - 72 = 1008px.
 				int picWidth = AppUtil.getScreenWidth() - AppUtil.dpToPx(24);
-				int picHeight = R.drawable.default_pic;
+				int placeholderRes = R.drawable.default_pic;
 				for (String photo : photos) {
 					picLayout.addView(createPicView(
 							ImageUrlBuilder.buildUrl(photo, picWidth),
-							picWidth, picHeight));
+							picWidth, placeholderRes));
 				}
 			}
 		}
@@ -205,10 +206,10 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Requests PAGE_SIZE comments in commentOrder. topic must already be set.
+	 * Requests page commentPage of PAGE_SIZE comments. topic must already be set.
 	 */
 	final void loadComments() {
-		CloudApi.findTopicCommentsAsync(topic, commentOrder,
+		CloudApi.findTopicCommentsAsync(topic, commentPage,
 				TodoTopicCommentAdapter.PAGE_SIZE, new TodoTopicCommentsListener(
 						this));
 	}
@@ -218,7 +219,7 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 	 * goes to the top of the list and the footer added in onCreate is removed.
 	 */
 	@Override
-	public void onSuccess(TopicComment comment, int resId) {
+	public void onSuccess(TopicComment comment, int code) {
 		AppUtil.showToast("发送成功");
 		commentSent = true;
 		// Sent before the first comment page arrived: there is no list to add it to yet.
@@ -256,19 +257,19 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 	}
 
 	/**
-	 * resId 377 alone maps to the login prompt. Every other failure shows the generic retry
+	 * Code 377 alone maps to the login prompt. Every other failure shows the generic retry
 	 * message.
 	 */
 	@Override
-	public void onFailure(Exception arg0, int resId) {
-		String errorStringId;
-		if (resId == 377) {
-			errorStringId = "请登录";
+	public void onFailure(Exception e, int code) {
+		String message;
+		if (code == 377) {
+			message = "请登录";
 		} else {
-			errorStringId = "服务无应答,请稍后再试~";
+			message = "服务无应答,请稍后再试~";
 		}
 
-		AppUtil.showToast(errorStringId);
+		AppUtil.showToast(message);
 	}
 
 	@Override
@@ -276,7 +277,7 @@ public class TodoTopicDetailActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		// Results for 126 belong to the chat box's photo picker, so they are handed back to it.
-		case 126:
+		case Constants.REQUESTCODE_OPEN_SELECTPIC:
 			// 选照片结果返回仍由chatbox控制
 			chatInputBox.onSelectPicBack();
 			break;

@@ -60,8 +60,8 @@ public class TodoUpdateActivity extends BaseActivity implements View.OnClickList
 	 */
 	private static final int UPLOAD_STATE_IDLE = 0;// 当前未上传图片
 	private static final int UPLOAD_STATE_UPLOADING = 1;// 当前上传中状态
-	private static final int UPLOAD_STATE_UPLOADED = 2;// 上传成功状态
-	private static final int UPLOAD_STATE_CLICK_DURING_UPLOAD = 3; // 上传中点击更新进度
+	static final int UPLOAD_STATE_UPLOADED = 2;// 上传成功状态
+	static final int UPLOAD_STATE_CLICK_DURING_UPLOAD = 3; // 上传中点击更新进度
 
 	volatile int uploadState = UPLOAD_STATE_IDLE;
 
@@ -136,7 +136,7 @@ public class TodoUpdateActivity extends BaseActivity implements View.OnClickList
 		super.onActivityResult(requestCode, resultCode, data);
 
 		switch (requestCode) {
-		case 126:
+		case Constants.REQUESTCODE_OPEN_SELECTPIC:
 			// An upload starts only when images were picked. The state becomes UPLOADING before
 			// the grid is refreshed.
 			if (Constants.mSelectedImage != null
@@ -199,7 +199,7 @@ public class TodoUpdateActivity extends BaseActivity implements View.OnClickList
 		picGrid.setOnItemClickListener(new UpdateImageItemClickListener(this));
 		bindListeners();
 
-		if (fromFlag == 150) {
+		if (fromFlag == Constants.FLAG_NOTIFY) {
 			objectId = getIntent().getStringExtra("objectId");
 			if (StringUtil.isBlank(objectId)) {
 				finish();

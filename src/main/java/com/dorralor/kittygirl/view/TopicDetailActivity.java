@@ -14,6 +14,7 @@ import cn.brarelix.mmbeauty.R;
 import com.dorralor.kittygirl.api.CloudApi;
 import com.dorralor.kittygirl.api.ResultCallback;
 import com.dorralor.kittygirl.api.UserApi;
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.Topic;
 import com.dorralor.kittygirl.data.Topic.TopicClass;
 import com.dorralor.kittygirl.data.TopicComment;
@@ -32,7 +33,7 @@ public class TopicDetailActivity extends BaseActivity implements
 		View.OnClickListener, ResultCallback<TopicComment>,
 		ChatInputBoxListener {
 
-	int commentOrder = 0;
+	int commentPage = 0;
 
 	/** 用来传递topic信息 */
 	private static Topic pendingTopic;
@@ -206,12 +207,12 @@ public class TopicDetailActivity extends BaseActivity implements
 	}
 
 	final void loadComments() {
-		CloudApi.findTopicCommentsAsync(topic, commentOrder,
+		CloudApi.findTopicCommentsAsync(topic, commentPage,
 				TopicDetailCommentAdapter.pageSize, new TopicDetailCommentsListener(this));
 	}
 
 	@Override
-	public void onSuccess(TopicComment comment, int resId) {
+	public void onSuccess(TopicComment comment, int code) {
 		// Stops if the screen is already destroyed when the result arrives. Exceptions while
 		// updating the list are printed and dropped.
 		try {
@@ -238,10 +239,10 @@ public class TopicDetailActivity extends BaseActivity implements
 	}
 
 	public void setReplyTarget(TopicComment comment,
-			TopicDetailReplyAdapter mDetailReplyAdapter) {
+			TopicDetailReplyAdapter replyAdapter) {
 		this.replyMode = true;
 		this.replyComment = comment;
-		this.replyCallback = mDetailReplyAdapter;
+		this.replyCallback = replyAdapter;
 		// Flag 10 is the anonymous screen, so the hint never shows the commenter's name.
 		if (flag == 10) {
 			binding.chat.setInputEtHint(AppUtil
@@ -256,24 +257,24 @@ public class TopicDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onFailure(Exception arg0, int resId) {
-		String errorStringId;
+	public void onFailure(Exception e, int code) {
+		String message;
 		if (isDestroyedState())
 			return;
-		if (resId == 377) {
-			errorStringId = "请登录";
+		if (code == 377) {
+			message = "请登录";
 		} else {
-			errorStringId = "服务无应答,请稍后再试~";
+			message = "服务无应答,请稍后再试~";
 		}
 
-		AppUtil.showToast(errorStringId);
+		AppUtil.showToast(message);
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-		case 126:
+		case Constants.REQUESTCODE_OPEN_SELECTPIC:
 			// 选照片结果返回仍由chatbox控制
 			binding.chat.onSelectPicBack();
 			break;

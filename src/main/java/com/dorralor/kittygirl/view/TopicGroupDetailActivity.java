@@ -17,6 +17,7 @@ import cn.brarelix.mmbeauty.R;
 
 import com.dorralor.kittygirl.api.UserApi;
 import com.dorralor.kittygirl.api.image.ImageUrlBuilder;
+import com.dorralor.kittygirl.data.Constants;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.data.TopicGroup;
 import com.dorralor.kittygirl.helper.DialogUtils;
@@ -58,7 +59,7 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
         if (topicGroup != null) {
             Intent intent = new Intent(activity, TopicGroupDetailActivity.class);
             intent.putExtra("KEY_PARCERBLE_TOPIC_GROUP", topicGroup);
-            activity.startActivityForResult(intent, 122);
+            activity.startActivityForResult(intent, Constants.REQUESTCODE_OPEN_TOPIC_GROUP_DETAIL);
         }
     }
 
@@ -76,8 +77,8 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
         ImageLoader.loadImageWithRadiusAndPlaceholder(placeholderImage, ImageUrlBuilder.buildUrl(topicGroup.getPhoto(), AppUtil.getScreenWidth(), AppUtil.dpToPx
                 (130), true, 1), 0, R.drawable.pink);
         MyUser user = topicGroup.getPubUser();
-        String s = user != null ? user.getPortrait() : null;
-        ImageLoader.loadAvatar(userIconView, s, true);
+        String portrait = user != null ? user.getPortrait() : null;
+        ImageLoader.loadAvatar(userIconView, portrait, true);
 
 
         // 设置内容
@@ -125,13 +126,13 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
     }
 
     /**
-     * i is zero or negative while scrolling up. For example, i = -150 with a range of 300 gives
-     * progress 0.5, from 0 (expanded) to 1 (collapsed).
+     * offset is zero or negative while scrolling up. For example, offset = -150 with a range of
+     * 300 gives progress 0.5, from 0 (expanded) to 1 (collapsed).
      */
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         final int totalScrollRange = appBarLayout.getTotalScrollRange();
-        final float progress = (float) Math.abs(i) / (float) totalScrollRange;
+        final float progress = (float) Math.abs(offset) / (float) totalScrollRange;
     }
 
     @Override
@@ -143,7 +144,7 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
         initViews();
         adjustImageRatio();
 
-        topicGroup = (TopicGroup) getIntent().getParcelableExtra("KEY_PARCERBLE_TOPIC_GROUP");
+        topicGroup = getIntent().getParcelableExtra("KEY_PARCERBLE_TOPIC_GROUP");
         Logger.info(tag, " topic group >>> " + topicGroup);
         if (topicGroup == null) {
             AppUtil.showToast("圈子失去连接");
@@ -175,7 +176,7 @@ public class TopicGroupDetailActivity extends BaseActivity implements AppBarLayo
                         AppUtil.showToast("您已被禁言，请等待解禁");
                         com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "topic_forward_forbid");
                     } else {
-                        PopupWindows.showTopicPopup(toolbar, new TopicGroupCreateListener(this));
+                        PopupWindows.showTopicPopup(toolbar, new GroupTopicOptionListener(this));
                         com.umeng.analytics.MobclickAgent.onEvent(AppUtil.getContext(), "topic_forward_new");
                         AnalyticsUtil.trackEvent("圈子-发帖");
                     }

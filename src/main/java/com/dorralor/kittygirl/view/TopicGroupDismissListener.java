@@ -1,5 +1,6 @@
 package com.dorralor.kittygirl.view;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.dorralor.kittygirl.data.TopicGroup;
@@ -18,8 +19,8 @@ class TopicGroupDismissListener implements DialogInterface.OnDismissListener {
      * group outlives this activity.
      */
     @Override
-    public void onDismiss(DialogInterface dialoginterface) {
-        activity.setResult(-1);
+    public void onDismiss(DialogInterface dialog) {
+        activity.setResult(Activity.RESULT_OK);
         NewTopicGroupActivity.lastGroup = group;
         activity.finish();
     }
