@@ -14,7 +14,6 @@ import fast.library.widget.LoadingPage;
 import java.util.List;
 
 public abstract class BaseLoadingFragment extends BaseFragment {
-    public final String tag2 = getClass().getSimpleName();
     protected LoadingPage loadingPage;
 
     @Override

@@ -13,6 +13,6 @@ class LoadMoreTask implements Runnable {
         // thread, and the footer status follows there.
         int status = holder.adapter.loadMore();
         Logger.info( "moreholder", "loadMore =" + status );
-        AppUtil.post2(new LoadMoreResult(this, status));
+        AppUtil.post(new LoadMoreResult(this, status));
     }
 }

@@ -35,7 +35,7 @@ public class AppUtil {
 	}
 
 	public static String getFormattedString(int id, Object... formatArgs) {
-		return getResources2().getString(id, formatArgs);
+		return getResources().getString(id, formatArgs);
 	}
 
     public static void showToast(final String text) {
@@ -43,7 +43,7 @@ public class AppUtil {
 		if (isMainLooper()) {
 			Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
 		} else {
-			post2(new ToastTask(text));
+			post(new ToastTask(text));
 		}
 	}
 
@@ -52,19 +52,19 @@ public class AppUtil {
 		if (onDismissListener != null) {
             // The listener fires 500 ms after posting, whatever the toast is showing. It receives
             // a null dialog.
-            postDelayed2(new DismissTask(onDismissListener), 500);
+            postDelayed(new DismissTask(onDismissListener), 500);
         }
     }
 
-    public static boolean post2(Runnable runnable) {
+    public static boolean post(Runnable runnable) {
         return getMainHandler().post(runnable);
     }
 
-    public static boolean postDelayed2(Runnable runnable, long delayMillis) {
+    public static boolean postDelayed(Runnable runnable, long delayMillis) {
         return getMainHandler().postDelayed(runnable, delayMillis);
     }
 
-	public static ContentResolver getContentResolver2() {
+	public static ContentResolver getContentResolver() {
 		return getContext().getContentResolver();
 	}
 
@@ -78,7 +78,7 @@ public class AppUtil {
         if (isOnMainThread()) {// 如果是UI线程，直接更新
             runnable.run();
         } else {
-            post2(runnable);
+            post(runnable);
         }
     }
 
@@ -95,15 +95,15 @@ public class AppUtil {
 	}
 
 	public static String getStringById(int id) {
-		return getResources2().getString(id);
+		return getResources().getString(id);
 	}
 
     public static int getScreenHeight() {
         return getContext().getResources().getDisplayMetrics().heightPixels;
     }
 
-	public static String[] getStringArray2(int id) {
-		return getResources2().getStringArray(id);
+	public static String[] getStringArray(int id) {
+		return getResources().getStringArray(id);
 	}
 	
 	public static long getMainThreadId(){
@@ -111,11 +111,11 @@ public class AppUtil {
 	}
 
     public static Drawable getDrawableById(int drawableId) {
-        return getResources2().getDrawable(drawableId);
+        return getResources().getDrawable(drawableId);
     }
 
     public static int getColorById(int color) {
-        return getResources2().getColor(color);
+        return getResources().getColor(color);
     }
 
     public static Handler getMainHandler() {
@@ -128,11 +128,11 @@ public class AppUtil {
 		return mainHandler;
 	}
 
-	public static ColorStateList getColorStateList2(int id) {
-		return getResources2().getColorStateList(id);
+	public static ColorStateList getColorStateList(int id) {
+		return getResources().getColorStateList(id);
 	}
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getContext().getResources();
     }
 

@@ -16,6 +16,6 @@ class LoadMoreTask implements Runnable {
         LoadState loadMore = holder.adapter.loadMore();
         Logger.info("moreholder", "计算 下次 loadMore =" + loadMore);
 
-        AppUtil.post2(new LoadMoreResultTask(this, loadMore));
+        AppUtil.post(new LoadMoreResultTask(this, loadMore));
     }
 }

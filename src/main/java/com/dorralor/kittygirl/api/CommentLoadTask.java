@@ -27,7 +27,7 @@ final class CommentLoadTask implements Runnable {
     @Override
     public void run() {
         final List<TopicComment> comments = CloudApi.getTopicComments(topic, page, pageSize);
-        AppUtil.post2(new Runnable() {
+        AppUtil.post(new Runnable() {
             @Override
             public void run() {
                 if (comments != null) {

@@ -61,7 +61,7 @@ final class CommentTask implements Runnable {
                 parentComment.addCommentWithSave(topicComment);
             }
 
-            AppUtil.post2(new CommentSuccessRunnable(this, topicComment));
+            AppUtil.post(new CommentSuccessRunnable(this, topicComment));
 
             if (feedBack) {
                 if (parentComment != null) {
@@ -80,7 +80,7 @@ final class CommentTask implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
-            AppUtil.post2(new CommentErrorRunnable(this,e));
+            AppUtil.post(new CommentErrorRunnable(this,e));
         }
 
     }

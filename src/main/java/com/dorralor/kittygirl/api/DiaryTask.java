@@ -35,7 +35,7 @@ final class DiaryTask implements Runnable {
         try {
             MyUser currentUser = UserApi.getCurrentUser();
             if(currentUser == null){
-                AppUtil.post2(new Runnable() {
+                AppUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
@@ -56,7 +56,7 @@ final class DiaryTask implements Runnable {
             diary.setLookable(lookable);
             diary.save();
             Logger.info("AvosApi", " 笔记  successfully. 》》》》");
-            AppUtil.post2(new DiarySuccessRunnable(this,diary));
+            AppUtil.post(new DiarySuccessRunnable(this,diary));
 
             if(lookable){
                 int dynamicType;
@@ -76,7 +76,7 @@ final class DiaryTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppUtil.post2(new DiaryErrorRunnable(this,e));
+            AppUtil.post(new DiaryErrorRunnable(this,e));
         }
     }
 }

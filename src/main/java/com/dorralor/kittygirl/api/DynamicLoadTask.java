@@ -24,7 +24,7 @@ final class DynamicLoadTask implements Runnable {
     public void run() {
         List objects = CloudApi.getDynamics(userId, dynamicType, page, limit);
         Logger.info("AvosApi", "加载动态 ：" + objects);
-        AppUtil.post2(new DynamicLoadSuccessRunnable(this,objects));
+        AppUtil.post(new DynamicLoadSuccessRunnable(this,objects));
 
     }
 }

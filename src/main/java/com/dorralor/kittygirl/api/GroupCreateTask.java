@@ -38,7 +38,7 @@ final class GroupCreateTask implements Runnable {
             error = e;
         }
         final Exception failure = error;
-        AppUtil.post2(new Runnable() {
+        AppUtil.post(new Runnable() {
             @Override
             public void run() {
                 if (failure == null) {

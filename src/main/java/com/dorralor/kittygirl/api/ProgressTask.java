@@ -55,7 +55,7 @@ final class ProgressTask implements Runnable {
                 Logger.info("AvosApi", "自增 todolist 的 进度 +progress " + progress);
             }
 
-            AppUtil.post2(new ProgressSuccessRunnable(this,todoProgress));
+            AppUtil.post(new ProgressSuccessRunnable(this,todoProgress));
             saved = true;
 
             //如果是公开的，则生成动态和话题
@@ -90,7 +90,7 @@ final class ProgressTask implements Runnable {
             // Once the progress is saved the caller has its success; a failed dynamic or topic is
             // only printed.
             if (!saved) {
-                AppUtil.post2(new ProgressErrorRunnable(this,e));
+                AppUtil.post(new ProgressErrorRunnable(this,e));
             }
         }
     }

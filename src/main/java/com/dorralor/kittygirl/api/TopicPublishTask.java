@@ -64,7 +64,7 @@ final class TopicPublishTask implements Runnable {
 
             Logger.info("AvosApi", " successfully.putTopicInBackground 提交话题》》》》" + topic);
             if (callback != null) {
-                AppUtil.post2(new TopicSuccessRunnable(this,topic));
+                AppUtil.post(new TopicSuccessRunnable(this,topic));
             }
             if (topicClass == Topic.TopicClass.NORMAL.getValue()) {
                 CloudApi.saveDynamic(0, user, CloudApi.buildTitle("发布话题",title), content, Dynamic.TYPE_TOPIC, collectUrls, topic);
@@ -74,7 +74,7 @@ final class TopicPublishTask implements Runnable {
         } catch (AVException e) {
             e.printStackTrace();
             if (callback != null) {
-                AppUtil.post2(new TopicErrorRunnable(this,e));
+                AppUtil.post(new TopicErrorRunnable(this,e));
             }
         }
     }

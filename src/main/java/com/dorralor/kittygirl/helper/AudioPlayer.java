@@ -58,7 +58,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
             return;
         }
         setState(PlayerState.PLAYING_STATE);
-        AppUtil.post2(new ProgressUpdater(this));
+        AppUtil.post(new ProgressUpdater(this));
     }
 
     /** Stops the clip or its download; the callback hears IDLE_STATE. */
@@ -78,7 +78,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 
     /** Called from worker threads when the list reloads: stops playback on the main thread. */
     public void reset() {
-        AppUtil.post2(new Runnable() {
+        AppUtil.post(new Runnable() {
             @Override
             public void run() {
                 stop();

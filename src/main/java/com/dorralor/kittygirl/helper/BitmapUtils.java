@@ -18,7 +18,7 @@ public class BitmapUtils {
 			// 查询分辨率
 			options.inJustDecodeBounds = true; // 不加载到内存,只查询
 			options.inPreferredConfig = Bitmap.Config.RGB_565;
-			BitmapFactory.decodeResource(AppUtil.getResources2(), id, options);
+			BitmapFactory.decodeResource(AppUtil.getResources(), id, options);
 			Log.e("BitmapUtil", "----原图 options.outHeight=" + options.outHeight + " ，w=" + options.outWidth);
 		}
 
@@ -38,7 +38,7 @@ public class BitmapUtils {
 			options.inJustDecodeBounds = false;
 			options.inScaled = false;// 不启动缩放功能，不然前面的缩放了，此处还会缩小
 
-			Bitmap bitmap = BitmapFactory.decodeResource(AppUtil.getResources2(), id, options);
+			Bitmap bitmap = BitmapFactory.decodeResource(AppUtil.getResources(), id, options);
 			Log.e("BitmapUtil", "----缩放图111 options.outHeight=" + bitmap.getHeight() + " ，w=" + bitmap.getWidth());
 			return bitmap;
 		}

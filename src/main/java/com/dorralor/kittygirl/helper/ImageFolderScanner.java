@@ -17,7 +17,7 @@ import java.util.Map;
 public class ImageFolderScanner {
 
     public static List<MediaFolder> getImageFolders() {
-        Cursor cursor = AppUtil.getContentResolver2().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        Cursor cursor = AppUtil.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA}, null, null,
                 MediaStore.Images.Media.DATE_MODIFIED + " DESC");
         if (cursor == null) return null;

@@ -35,9 +35,9 @@ class PlayAfterDownloadListener implements DownloadListener {
                 // The listener is removed on both completion and failure, so each download yields
                 // at most one play or one toast.
                 downloadManager.removeListener(this);
-                // Playback is posted through AppUtil.post2 instead of being started inside this
+                // Playback is posted through AppUtil.post instead of being started inside this
                 // callback.
-                AppUtil.post2(new PlayAfterDownloadTask(this, task));
+                AppUtil.post(new PlayAfterDownloadTask(this, task));
                 break;
             case 5:
                 AppUtil.showToast("播放失败");

@@ -69,7 +69,7 @@ public class PopupWindows {
 
         ListView listView = (ListView) view.findViewById(R.id.listView);
         // Rows follow the order of the weekCycle array.
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(AppUtil.getContext(), R.layout.item_week, AppUtil.getStringArray2(R.array.weekCycle));
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(AppUtil.getContext(), R.layout.item_week, AppUtil.getStringArray(R.array.weekCycle));
         listView.setAdapter(adapter);
         view.findViewById(R.id.ok).setOnClickListener(new WeekPickerConfirmListener(listView, listener, popup));
 

@@ -28,6 +28,6 @@ class ProgressUpdater implements Runnable {
 			}
 		}
 
-		AppUtil.postDelayed2(this, 400);
+		AppUtil.postDelayed(this, 400);
 	}
 }

@@ -25,7 +25,7 @@ final class RoundedBitmapTarget extends BitmapImageViewTarget {
         if (view instanceof CircleImageView) {
             view.setImageBitmap(resource);
         } else {
-            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(AppUtil.getResources2(), resource);
+            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(AppUtil.getResources(), resource);
             drawable.setCircular(true);
             drawable.setAntiAlias(true);
 

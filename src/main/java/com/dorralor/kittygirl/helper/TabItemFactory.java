@@ -45,7 +45,7 @@ public class TabItemFactory {
 		txtp.gravity = Gravity.CENTER_HORIZONTAL;
 		txt.setLayoutParams(txtp);
 		// The colour comes from a selector, so it follows the view's state.
-		txt.setTextColor(AppUtil.getColorStateList2(R.drawable.selector_text_tab));
+		txt.setTextColor(AppUtil.getColorStateList(R.drawable.selector_text_tab));
 		txt.setText(title);
 		txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 		box.addView(img);

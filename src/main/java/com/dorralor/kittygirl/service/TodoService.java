@@ -19,7 +19,7 @@ public class TodoService {
             @Override
             public void run() {
                 final List<TodoList> todos = repository.getTodos(page, limit, state);
-                AppUtil.post2(new Runnable() {
+                AppUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         if (todos == null) {

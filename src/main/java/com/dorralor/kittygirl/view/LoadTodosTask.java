@@ -19,7 +19,7 @@ class LoadTodosTask implements Runnable {
     @Override
     public void run() {
         activity.todoList = CloudApi.getAllTodoLists(UserApi.getCurrentUser(), 0, BaseLoadMoreAdapter.PAGE_SIZE);
-        AppUtil.post2(new Runnable() {
+        AppUtil.post(new Runnable() {
             @Override
             public void run() {
                 activity.adapter = new TodoAdapter(activity.recyclerView, activity.todoList);

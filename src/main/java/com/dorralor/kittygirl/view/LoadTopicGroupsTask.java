@@ -34,6 +34,6 @@ class LoadTopicGroupsTask implements Runnable {
             list.get(0).all = true;
             activity.topicGroups.addAll(list);
         }
-        AppUtil.post2(new TopicGroupsUiTask(this));
+        AppUtil.post(new TopicGroupsUiTask(this));
     }
 }

@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
         DialogUtils.dismissProgressDialog();
         long elapsed = TimeTracker.elapsedSince(tag);
         if(elapsed < 3000l) {
-            AppUtil.postDelayed2(new GoToMainTask(this), 3000l - elapsed);
+            AppUtil.postDelayed(new GoToMainTask(this), 3000l - elapsed);
         }
         else {
             goToMain();

@@ -58,7 +58,7 @@ class PictureViewHolder extends BaseViewHolder<MediaItem> {
         // 通过内部的缩略图来构建一个较小的bitmap
         String[] thumbColumn = new String[]{MediaStore.Images.Thumbnails.DATA};
         // photo.id is passed as the original image id for the mini-thumbnail lookup.
-        Cursor cursor = MediaStore.Images.Thumbnails.queryMiniThumbnail(AppUtil.getContentResolver2(), photo.id, MediaStore.Images.Thumbnails.MINI_KIND, thumbColumn);
+        Cursor cursor = MediaStore.Images.Thumbnails.queryMiniThumbnail(AppUtil.getContentResolver(), photo.id, MediaStore.Images.Thumbnails.MINI_KIND, thumbColumn);
         final String path = photo.path;
         // Falls back to the full-size path when there is no row or the stored thumbnail path is
         // blank.

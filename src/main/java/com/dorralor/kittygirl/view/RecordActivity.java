@@ -92,7 +92,7 @@ public class RecordActivity extends BaseActivity {
 		binding.timer.setText(DateUtil.formatClock(time));
 		// Repeats every 500 ms while recording or playing. Any other state ends the loop after
 		// this refresh.
-		if (state == 1 || state == 2) AppUtil.postDelayed2(updateTimerTask, 500);
+		if (state == 1 || state == 2) AppUtil.postDelayed(updateTimerTask, 500);
 	}
 
 	public void uploadRecording() {

@@ -7,7 +7,7 @@ import fast.library.util.Logger;
 
 /**
  * Reads activity.page and activity.topics, then hands the result to TopicLoadedUpdater through
- * post2 instead of updating views here.
+ * post instead of updating views here.
  */
 class TopicLoadTask implements Runnable {
     final MyTopicActivity activity;
@@ -20,6 +20,6 @@ class TopicLoadTask implements Runnable {
     public void run() {
         activity.topics = CloudApi.getUserTopics(UserApi.getCurrentUser(), activity.page, MyTopicAdapter.PAGE_SIZE);
         Logger.info(activity.tag, " LOAD mytopics " + activity.topics);
-        AppUtil.post2(new TopicLoadedUpdater(this));
+        AppUtil.post(new TopicLoadedUpdater(this));
     }
 }

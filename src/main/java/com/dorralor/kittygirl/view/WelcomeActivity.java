@@ -78,7 +78,7 @@ public class WelcomeActivity extends Activity implements Runnable {
     public void enterMain() {
         long delta = TimeTracker.elapsedSince("WelcomeActivity");
         if (delta < 2000) {
-            AppUtil.postDelayed2(new WelcomeStartMainRunnable(this), 2000 - delta);
+            AppUtil.postDelayed(new WelcomeStartMainRunnable(this), 2000 - delta);
         } else {
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             // CLEAR_TASK with NEW_TASK makes MainActivity the only activity in a new task, so Back
@@ -98,7 +98,7 @@ public class WelcomeActivity extends Activity implements Runnable {
         // markStart must come before any enterMain call, because enterMain measures from this
         // mark.
         TimeTracker.markStart("WelcomeActivity");
-        AppUtil.postDelayed2(this, 2000);
+        AppUtil.postDelayed(this, 2000);
         // isAutoLogin is set in this same call, ahead of the run() delayed by 2000 ms.
         autoLogin();
         startStarAnimation();

@@ -20,12 +20,12 @@ class AnonymousTopicsLoader implements Runnable {
 
     /**
      * Refetches page 0 on the calling thread and resets the fragment's helper. The list is then
-     * handed to ListUpdateRunnable through AppUtil.post2.
+     * handed to ListUpdateRunnable through AppUtil.post.
      */
     @Override
     public void run() {
         List<Topic> topics = CloudApi.getAnonymousTopics(0, AnonymousAdapter.PAGE_SIZE);
         fragment.helper.reset();
-        AppUtil.post2(new ListUpdateRunnable(this, topics));
+        AppUtil.post(new ListUpdateRunnable(this, topics));
     }
 }

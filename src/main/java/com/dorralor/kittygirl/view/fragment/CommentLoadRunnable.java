@@ -19,6 +19,6 @@ class CommentLoadRunnable implements Runnable {
         // Refreshes the helper, then reloads all messages and posts them to CommentUpdateRunnable.
         fragment.helper.refresh();
         List<TopicComment> list = MessageDao.loadAll();
-        AppUtil.post2(new CommentUpdateRunnable(this, list));
+        AppUtil.post(new CommentUpdateRunnable(this, list));
     }
 }

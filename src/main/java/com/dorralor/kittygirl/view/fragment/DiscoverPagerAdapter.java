@@ -13,7 +13,7 @@ import fast.library.util.AppUtil;
  */
 public class DiscoverPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final DiscoverFragment fragment;
-    String[] titles = AppUtil.getStringArray2(R.array.discover);
+    String[] titles = AppUtil.getStringArray(R.array.discover);
 
     public DiscoverPagerAdapter(DiscoverFragment fragment, FragmentManager fm) {
         super(fm);

@@ -61,7 +61,7 @@ public class FightFragment extends BaseFragment implements SwipeRefreshLayout.On
 
         cleverRecyclerView.setOnPageChangedListener(new PageChangedListener(this));
 
-        AppUtil.post2(new InitTask(this));
+        AppUtil.post(new InitTask(this));
     }
 
     @Override

@@ -32,7 +32,7 @@ class ImageUploadCallback extends MultiUploadCallback {
     public void onFailure(Exception e) {
         // On failure nothing is saved. The loading dialog is closed and the user is asked to
         // choose the images again.
-        AppUtil.post2(new HideLoadingRunnable(this));
+        AppUtil.post(new HideLoadingRunnable(this));
         AppUtil.showNotice("图片上传失败,请重新选择");
     }
 

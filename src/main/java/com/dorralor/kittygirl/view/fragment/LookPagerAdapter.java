@@ -13,7 +13,7 @@ import fast.library.util.AppUtil;
  */
 public class LookPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final LookFragment fragment;
-    String[] titles = AppUtil.getStringArray2(R.array.titles);
+    String[] titles = AppUtil.getStringArray(R.array.titles);
 
     public LookPagerAdapter(LookFragment fragment, FragmentManager fm) {
         super(fm);

@@ -18,6 +18,6 @@ class MessageLoadRunnable implements Runnable {
         // from there.
         fragment.comments = MessageDao.loadAll();
         Logger.info(fragment.tag, " load topics >> " + fragment.comments);
-        AppUtil.post2(new SetAdapterRunnable(this));
+        AppUtil.post(new SetAdapterRunnable(this));
     }
 }

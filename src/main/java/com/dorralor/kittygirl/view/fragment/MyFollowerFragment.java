@@ -41,7 +41,7 @@ public class MyFollowerFragment extends BaseLoadingFragment implements View.OnCl
 			AVQuery<MyUser> query = MyUser.followerQuery(UserApi.getObjectId(), MyUser.class);
 			query.include("follower");
 			followers = query.find();
-			Logger.info(tag2, "load >>> " + followers);
+			Logger.info(tag, "load >>> " + followers);
 		} catch (AVException e) {
 			e.printStackTrace();
 		}

@@ -28,7 +28,7 @@ public class MyTodoListFragment extends BaseLoadingFragment {
 		// goes to resolveState unchanged.
 		todoLists = CloudApi.getAllTodoLists(UserApi.getCurrentUser(), page, MyTodoListAdapter.PAGE_SIZE);
 
-		Logger.info(tag2, " load datas >> " + todoLists);
+		Logger.info(tag, " load datas >> " + todoLists);
 
 		return resolveState(todoLists);
 	}

@@ -126,7 +126,7 @@ public class PhotoDiaryApplyFragment extends BaseLoadingFragment implements View
 			if (resultCode == Activity.RESULT_OK) {
 				// The cropped file replaces imagePath and is uploaded at once.
 				imagePath = data.getStringExtra("KEY_CROP_IMAGE");
-				Log.i(tag2, "裁剪图片  >>>>>" + imagePath);
+				Log.i(tag, "裁剪图片  >>>>>" + imagePath);
 				uploadImage();
 			}
 

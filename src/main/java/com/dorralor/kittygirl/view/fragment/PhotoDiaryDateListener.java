@@ -23,7 +23,7 @@ class PhotoDiaryDateListener implements DatePickerDialog.OnDateSetListener {
         // to year*10000.
         int date = year * 10000 + (monthOfYear + 1) * 100 + dayOfMonth;
         AppUtil.showToast("pickdate:" + date);
-        Logger.info(fragment.tag2, "pick:" + year + monthOfYear + dayOfMonth + ":::::::: " + date);
+        Logger.info(fragment.tag, "pick:" + year + monthOfYear + dayOfMonth + ":::::::: " + date);
         CloudApi.publishPager(fragment.pagerTemp, date);
     }
 }

@@ -117,7 +117,7 @@ public class PhotoDiaryFragment extends BaseLoadingFragment implements View.OnCl
 		case Constants.REQUESTCODE_OPEN_CROPIMAGE:
 			if (resultCode == Activity.RESULT_OK) {
 				String imagePath = data.getStringExtra("KEY_CROP_IMAGE");
-				Log.i(tag2, "裁剪图片  >>>>>" + imagePath);
+				Log.i(tag, "裁剪图片  >>>>>" + imagePath);
 
 				// The cropped path is passed to a new screen under the same key instead of being
 				// used here.

@@ -52,7 +52,7 @@ public class PhotoShowFragment extends BaseLoadingFragment implements SwipeRefre
 	protected LoadState getLoadState() {
 		// Only the page held in page is fetched, sized by the adapter's PAGE_SIZE.
 		topics = CloudApi.getPhotoShowTopics(page, PhotoShowAdapter.PAGE_SIZE);
-		Logger.info(tag2, " load topics >> " + topics);
+		Logger.info(tag, " load topics >> " + topics);
 		return resolveState(topics);
 	}
 

@@ -15,12 +15,12 @@ class PhotoShowLoader implements Runnable {
     }
 
     /**
-     * Refetches the first page and passes it to PhotoShowUpdater through AppUtil.post2. The page
+     * Refetches the first page and passes it to PhotoShowUpdater through AppUtil.post. The page
      * index is reset there.
      */
     @Override
     public void run() {
         List<Topic> datas = CloudApi.getPhotoShowTopics(0, PhotoShowAdapter.PAGE_SIZE);
-        AppUtil.post2(new PhotoShowUpdater(this, datas));
+        AppUtil.post(new PhotoShowUpdater(this, datas));
     }
 }

@@ -85,7 +85,7 @@ public class TodoFragment extends BaseLoadingFragment implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         // The refresh work runs 10 seconds later on the UI handler.
-        AppUtil.postDelayed2(new DelayedRefreshTask(this), 10000L);
+        AppUtil.postDelayed(new DelayedRefreshTask(this), 10000L);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class TodoTopicFragment extends BaseLoadingFragment {
 
         topics = CloudApi.getTodoTopics(page, TodoTopicAdapter.PAGE_SIZE);
 
-        Logger.info(tag2, " load todo topics >> " + topics);
+        Logger.info(tag, " load todo topics >> " + topics);
 
         return resolveState(topics);
     }

@@ -41,7 +41,7 @@ public class TopicFragment extends BaseLoadingFragment implements SwipeRefreshLa
 
         topics = CloudApi.getRecommendedTopics(page, TopicAdapter.PAGE_SIZE);
 
-        Logger.info(tag2, " load topics >> " + topics);
+        Logger.info(tag, " load topics >> " + topics);
 
         return resolveState(topics);
     }

@@ -36,7 +36,7 @@ public class TopicGroupFragment extends BaseLoadingFragment {
     protected LoadState getLoadState() {
         topicGroups = CloudApi.getTopicGroups(page, TopicGroupAdapter.PAGE_SIZE);
 
-        Logger.info(tag2, " load getTopicGroups >> " + topicGroups);
+        Logger.info(tag, " load getTopicGroups >> " + topicGroups);
 
         return resolveState(topicGroups);
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Background refresh. It fetches page 0 of the recommended topics and passes the result to
- * TopicLoadDoneRunnable through AppUtil.post2.
+ * TopicLoadDoneRunnable through AppUtil.post.
  */
 class TopicLoadRunnable implements Runnable {
     final TopicFragment fragment;
@@ -21,6 +21,6 @@ class TopicLoadRunnable implements Runnable {
     @Override
     public void run() {
         List<Topic> list = CloudApi.getRecommendedTopics(0, TopicAdapter.PAGE_SIZE);
-        AppUtil.post2(new TopicLoadDoneRunnable(this, list));
+        AppUtil.post(new TopicLoadDoneRunnable(this, list));
     }
 }

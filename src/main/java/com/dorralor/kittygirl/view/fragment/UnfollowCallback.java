@@ -22,11 +22,11 @@ class UnfollowCallback extends FollowCallback {
         // On success the user is removed from the local list and the list redrawn. On failure the
         // list is left unchanged and a toast is shown.
         if (e == null) {
-            Logger.info(fragment.tag2, "unfollow succeed.");
+            Logger.info(fragment.tag, "unfollow succeed.");
             fragment.followees.remove(user);
             fragment.adapter.notifyDataSetChanged();
         } else {
-            Logger.error(fragment.tag2, "unfollow failed.");
+            Logger.error(fragment.tag, "unfollow failed.");
             AppUtil.showToast("取消失败,请稍后再试");
         }
 

@@ -234,7 +234,7 @@ public class WriteFragment extends BaseFragment implements View.OnClickListener,
         } else {
             PrefsUtil.remove("notesTemp");
         }
-        AppUtil.postDelayed2(new SetResultRunnable(this), 300L);
+        AppUtil.postDelayed(new SetResultRunnable(this), 300L);
         // Both switches are reset after a save, so the next post starts with them off. The badge
         // is hidden to match.
         PrefsUtil.putBoolean("KEY_SENDABLE", false);

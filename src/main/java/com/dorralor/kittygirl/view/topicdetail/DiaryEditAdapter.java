@@ -57,7 +57,7 @@ public class DiaryEditAdapter extends BaseHolder {
 	 */
 	public void focusEditText() {
 		if (editText != null) {
-			AppUtil.post2(new DiaryFocusRunnable(this));
+			AppUtil.post(new DiaryFocusRunnable(this));
 		} 
 	}
 

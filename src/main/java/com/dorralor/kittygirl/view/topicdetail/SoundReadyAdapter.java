@@ -59,7 +59,7 @@ public class SoundReadyAdapter extends BaseHolder implements View.OnClickListene
         // the loop.
         binding.timer.setText(DateUtil.formatClock(seconds));
         if(play){
-            AppUtil.postDelayed2(refreshTask, 500L);
+            AppUtil.postDelayed(refreshTask, 500L);
             return;
         } 
 

@@ -91,7 +91,7 @@ public class SoundRecordAdapter extends BaseHolder implements RecordActionView.A
         Logger.info(className, " update timer= " + seconds +  " state= " + state);
         binding.timer.setText(DateUtil.formatClock(seconds));
         if (recording) {
-            AppUtil.postDelayed2(refreshTask, 500L);
+            AppUtil.postDelayed(refreshTask, 500L);
         }
     }
 

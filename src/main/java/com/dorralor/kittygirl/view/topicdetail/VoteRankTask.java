@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Runs on the pool thread. It sums the times of the first count items, ranks them, then hands view
- * binding to VoteProgressUpdater through AppUtil.post2.
+ * binding to VoteProgressUpdater through AppUtil.post.
  */
 class VoteRankTask implements Runnable {
     final TopicDetailHolder owner;
@@ -33,6 +33,6 @@ class VoteRankTask implements Runnable {
         owner.rankVoteItems(votes);
         Logger.info(owner.className, " 排序.... ：");
 
-        AppUtil.post2(new VoteProgressUpdater(this));
+        AppUtil.post(new VoteProgressUpdater(this));
     }
 }
