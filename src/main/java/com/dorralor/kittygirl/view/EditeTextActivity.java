@@ -45,7 +45,7 @@ public class EditeTextActivity extends BaseActivity {
         }
 
         currentUser.setSign(sign);
-        currentUser.saveInBackground(new SignSaveCallback(this));
+        currentUser.saveInBackground(new SaveFinishCallback(this));
 
     }
 
