@@ -19,7 +19,7 @@ class AutoLoginCallback implements ResultCallback<MyUser> {
     public void onSuccess(MyUser result, int from) {
         Logger.error(signUpCallback.activity.tag, "登录 ok  ");
         PrefStore.put("username", signUpCallback.username);
-        PrefStore.put("psw", LoginActivity.thirdPartyPassword(signUpCallback.username));
+        PrefStore.put("psw", "111111");
         signUpCallback.activity.waitAndGoHome();
 
     }

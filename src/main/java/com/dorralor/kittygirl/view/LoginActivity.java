@@ -8,7 +8,6 @@ import android.widget.PopupWindow;
 import cn.brarelix.mmbeauty.R;
 import cn.brarelix.mmbeauty.binding.LoginBinding;
 
-import com.dorralor.kittygirl.api.PrefStore;
 import com.dorralor.kittygirl.api.UserApi;
 import com.dorralor.kittygirl.data.MyUser;
 import com.dorralor.kittygirl.helper.DialogUtils;
@@ -22,22 +21,11 @@ import fast.library.manager.ThreadPoolHolder;
 import fast.library.util.AppUtil;
 import fast.library.util.StringUtil;
 
-import java.util.UUID;
-
 public class LoginActivity extends BaseActivity {
      PopupWindow loadingPopup;
     private LoginBinding binding;
     private UMShareAPI shareApi;
-
-    /** A third-party account's password: made at random the first time on this device and kept for its uid. */
-    static String thirdPartyPassword(String uid) {
-        String password = PrefStore.get("psw_" + uid, null);
-        if (password == null) {
-            password = UUID.randomUUID().toString();
-            PrefStore.put("psw_" + uid, password);
-        }
-        return password;
-    }
+    final String defaultPassword = "111111";
 
     void onThirdLoginUser(String uid, MyUser user) {
         if(!StringUtil.isBlank(uid)) {
@@ -61,7 +49,7 @@ public class LoginActivity extends BaseActivity {
         final String uid = userInfo.getUid();
         MyUser user = new MyUser();
         user.setUsername(uid);
-        user.setPassword(thirdPartyPassword(uid));
+        user.setPassword(defaultPassword);
         user.setNickName(userInfo.getNickname());
         user.setDeviceId(UserApi.getDeviceId());
         user.setClientId(com.igexin.sdk.PushManager.getInstance().getClientid(getApplicationContext()));

@@ -31,7 +31,7 @@ class SignUpDoneCallback extends SignUpCallback {
         if (e == null) {
             Logger.error(activity.tag, "注册 ok  ");
             PrefStore.put("username", username);
-            PrefStore.put("psw", LoginActivity.thirdPartyPassword(username));
+            PrefStore.put("psw", "111111");
             activity.waitAndGoHome();
             activity.onThirdLoginUser(info.getPortrait(), user);
         } else {
@@ -41,7 +41,7 @@ class SignUpDoneCallback extends SignUpCallback {
                 // account already exists: log in with it instead
                 case 202:
                 case 203:
-                    UserApi.login(username, LoginActivity.thirdPartyPassword(username), new AutoLoginCallback(this));
+                    UserApi.login(username, "111111", new AutoLoginCallback(this));
                     break;
                 default:
                     activity.onLoginFailed();

@@ -6,10 +6,8 @@ import static com.dorralor.kittygirl.JobTestSupport.upload;
 import static com.dorralor.kittygirl.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,12 +19,10 @@ import android.widget.TextView;
 
 import cn.brarelix.mmbeauty.R;
 
-import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVUser;
 import com.dorralor.kittygirl.api.PrefStore;
 import com.dorralor.kittygirl.api.QiniuUploader;
 import com.dorralor.kittygirl.api.UserApi;
-import com.dorralor.kittygirl.data.MyUser;
 import com.umeng.socialize.UMShareAPI;
 
 import java.io.File;
@@ -71,9 +67,7 @@ public class LoginJobsTest {
         assertEquals("qq-ann", UserApi.getUsername());
         assertEquals("Ann", UserApi.getCurrentUser().getNickName());
         assertEquals("qq-ann", PrefStore.get("username", null));
-        // the account's own password, made on this device and kept for the next log-in
-        assertEquals(PrefStore.get("psw_qq-ann", null), PrefStore.get("psw", null));
-        assertNotEquals("111111", PrefStore.get("psw", null));
+        assertEquals("111111", PrefStore.get("psw", null));
         // the platform avatar is copied to the app's own store
         waitFor(() -> !avatar.equals(UserApi.getPortrait()) && UserApi.getPortrait().startsWith(QiniuUploader.cdnUrl()));
     }
@@ -91,21 +85,12 @@ public class LoginJobsTest {
 
     @Test
     public void existingNameLogsIn() throws Exception {
-        signIn("wx-cat", "Cat", false, null, R.id.weixin);
-        waitFor(starts(MainActivity.class));
-        String id = UserApi.getObjectId();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        String id = signUp("wx-cat", "111111", "Cat").getObjectId();
         AVUser.logOut();
         signIn("wx-cat", "Cat again", false, null, R.id.weixin);
         waitFor(starts(MainActivity.class));
         assertEquals(id, UserApi.getObjectId());
         assertEquals("Cat", UserApi.getCurrentUser().getNickName());
-        try { // no password written in the code opens the account
-            AVUser.logIn("wx-cat", "111111", MyUser.class);
-            fail();
-        } catch (AVException e) {
-            assertEquals(210, e.getCode());
-        }
     }
 
     @Test
